@@ -1,0 +1,466 @@
+package app.json;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+
+import callbacks.EventCallback;
+import callbacks.StateCallback;
+import checks.Checks;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.yandex.mobile.ads.impl.bo;
+import components.InstanceFactory;
+import components.LazyValue;
+import components.RegistrarProcessor;
+import contexts.TransportInfo;
+import encoding.PayloadEncoding;
+import errors.StoreTimeoutException;
+import events.MessagingEvent;
+import executors.MainThreadExecutor;
+import messaging.EventEncoders;
+import messaging.RequestSync;
+import platform.LibraryVersionInfo;
+import platform.UserAgentBuilder;
+import platform.ValueExtractor;
+import platform.VersionRegistry;
+import priority.PriorityCodes;
+import storage.EventStore;
+import storage.StoreFunction;
+import validation.ListValidator;
+import validation.ValueValidator;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ScheduledExecutorService;
+
+import tasks.Task;
+import tasks.TaskContinuation;
+
+/**
+ * One object serves many small callback interfaces. The int given at construction picks the
+ * branch, and the same number means something different in apply, create, validate, isValid and
+ * then.
+ */
+public final class DispatchAdapter implements ValueValidator, ListValidator,
+                                              StoreFunction, com.google.android.material.textfield.w_2,
+                                              ValueExtractor, InstanceFactory, TaskContinuation, bo,
+                                              com.monetization.ads.exo.drm.g_2.b_2, com.monetization.ads.exo.drm.m_2.c_2, EventCallback, StateCallback,
+                                              RegistrarProcessor
+{
+    /**
+     * Set once at construction. Each interface method switches on it on its own.
+     */
+    public final int mode;
+
+    public DispatchAdapter(int i) {
+        this.mode = i;
+    }
+
+    /**
+     * Mode 2 lists transport contexts that have events. Modes 3 and 5 always throw. Modes 4, 7, 8
+     * and 10 read cursor state, 6 maps rows to contexts, and 9 joins blobs. Any other mode encodes
+     * a MessagingEvent to bytes.
+     */
+    @Override
+    public Object apply(Object obj)
+    {
+        int i = this.mode;
+        // Stays null. Mode 10 returns it when the cursor has no row, so callers of that mode must
+        // accept a null Long.
+        Long l = null;
+        switch (i)
+        {
+            case 2:
+            {
+                SQLiteDatabase database = (SQLiteDatabase)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                // DISTINCT makes a context with many events appear once. Rows are mapped by a mode
+                // 6 adapter, which reads columns by position: _id, backend_name, priority, extras.
+                return (List)EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DispatchAdapter(6));
+            }
+            case 3:
+            {
+                Throwable th = (Throwable)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                // Always throws, so this branch never returns a value.
+                throw new StoreTimeoutException("Timed out while trying to open db.", th);
+            }
+            case 4:
+            {
+                Cursor cursor = (Cursor)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                // Only the first column of the first row is read. An empty result gives 0, not
+                // null as in mode 10.
+                if (cursor.moveToNext())
+                    return cursor.getLong(0);
+                else
+                    return Long.valueOf(0L);
+            }
+            case 5:
+            {
+                Throwable th = (Throwable)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                throw new StoreTimeoutException("Timed out while trying to acquire the lock.", th);
+            }
+            case 6:
+            {
+                Cursor cursor = (Cursor)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                ArrayList contexts = new ArrayList();
+                // Column 0 (_id) is selected by the query but not copied into the built context.
+                while (cursor.moveToNext())
+                {
+                    androidx.appcompat.app.g_2 builder = TransportInfo.builder();
+                    builder.t(cursor.getString(1));
+                    builder.u(PriorityCodes.fromValue(cursor.getInt(2)));
+                    String extras = cursor.getString(3);
+                    // extras is stored as Base64 text and decoded with flag 0 (Base64.DEFAULT). A
+                    // NULL column stays null rather than becoming an empty array.
+                    builder.d = extras == null ? null : Base64.decode(extras, 0);
+                    contexts.add(builder.k());
+                }
+                return contexts;
+            }
+            case 7:
+            {
+                Cursor cursor = (Cursor)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                // True when the query matched any row. The cursor position is left where it was.
+                return Boolean.valueOf(cursor.getCount() > 0);
+            }
+            case 8:
+                // Moves the cursor one row. True means a row was there.
+                return Boolean.valueOf(((Cursor)obj).moveToNext());
+            case 9:
+            {
+                Cursor cursor = (Cursor)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                ArrayList blobs = new ArrayList();
+                int total = 0;
+                // The first pass collects the blobs and sums their lengths so the result is
+                // allocated once. For example, blobs of 3, 5 and 2 bytes give a total of 10.
+                while (cursor.moveToNext())
+                {
+                    byte[] blob = cursor.getBlob(0);
+                    blobs.add(blob);
+                    total += blob.length;
+                }
+                // concatenate all blobs into one array
+                byte[] result = new byte[total];
+                // The second pass copies in cursor order. With parts of 3, 5 and 2 bytes the
+                // offsets are 0, 3 and 8. No rows gives an empty array.
+                int offset = 0;
+                for (int j = 0; j < blobs.size(); j++)
+                {
+                    byte[] part = (byte[])blobs.get(j);
+                    System.arraycopy(part, 0, result, offset, part.length);
+                    offset += part.length;
+                }
+                return result;
+            }
+            case 10:
+            {
+                Cursor cursor = (Cursor)obj;
+                PayloadEncoding encoding = EventStore.ENCODING;
+                // No matching row returns null, unlike mode 4, which returns 0.
+                if (!cursor.moveToNext())
+                {
+                    return l;
+                }
+                return Long.valueOf(cursor.getLong(0));
+            }
+            default:
+            {
+                MessagingEvent event = (MessagingEvent)obj;
+                androidx.appcompat.app.g_2 encoder = EventEncoders.ENCODER;
+                ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+                // The encoder writes into an in-memory stream. If it throws IOException, the bytes
+                // written before that point are still returned.
+                try
+                {
+                    encoder.m(event, bytearrayoutputstream);
+                }
+                catch (IOException ioexception) { }
+                return bytearrayoutputstream.toByteArray();
+            }
+        }
+    }
+
+    /**
+     * Modes 0 to 2 return the registrar's scheduled executors and mode 3 the main-thread executor.
+     * Modes 4 to 6 defer to the Firebase registrars. Any other mode builds a UserAgentBuilder.
+     */
+    @Override
+    public Object create(androidx.appcompat.widget.n4_2 container)
+    {
+        switch (mode)
+        {
+            case 0:
+                return (ScheduledExecutorService)ExecutorsRegistrar.a.get();
+            case 1:
+                // Mode 1 reads field c and mode 2 reads field b, so field letters do not follow
+                // mode order.
+                return (ScheduledExecutorService)ExecutorsRegistrar.c.get();
+            case 2:
+                return (ScheduledExecutorService)ExecutorsRegistrar.b.get();
+            case 3:
+            {
+                LazyValue lazyExecutor = ExecutorsRegistrar.a;
+                return MainThreadExecutor.INSTANCE;
+            }
+            case 4:
+                return TransportRegistrar.a(container);
+            case 5:
+                return FirebaseInstallationsRegistrar.a(container);
+            case 6:
+                return FirebaseMessagingRegistrar.a(container);
+            default:
+            {
+                // Every LibraryVersionInfo in the container goes into the set handed to the
+                // builder.
+                Set versions = container.h(LibraryVersionInfo.class);
+                VersionRegistry registry = VersionRegistry.instance;
+                // The registry is created lazily and shared. The second null check inside the lock
+                // means only one of several racing threads installs an instance.
+                if (registry == null)
+                {
+                    synchronized (VersionRegistry.class)
+                    {
+                        registry = VersionRegistry.instance;
+                        if (registry == null)
+                        {
+                            registry = new VersionRegistry(0);
+                            VersionRegistry.instance = registry;
+                        }
+                    }
+                }
+                return new UserAgentBuilder(versions, registry);
+            }
+        }
+    }
+
+    /**
+     * Empty callback. The flag has no effect.
+     */
+    @Override
+    public void c(boolean flag)
+    {
+    }
+
+    /**
+     * Long modes 1 to 9 accept zero and positive values. The listed String modes accept any
+     * non-empty string. Unlisted modes fall to the String cast.
+     */
+    @Override
+    public boolean validate(Object obj)
+    {
+        int i = this.mode;
+        switch (i)
+        {
+            case 1:
+                // Zero passes. Only negative values fail.
+                return ((Long)obj).longValue() >= 0L;
+            case 2:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 3:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 4:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 5:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 6:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 7:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 8:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 9:
+            {
+                long value = ((Long)obj).longValue();
+                EntryFactory factory = NumberFields.FACTORY;
+                return value >= 0L;
+            }
+            case 11:
+            {
+                String text = (String)obj;
+                EntryParser parser = Accessibility.PARSER;
+                // This is a length check only, so a single space passes.
+                return text.length() >= 1;
+            }
+            case 13:
+            {
+                String text = (String)obj;
+                EntryParser parser = Accessibility.PARSER;
+                return text.length() >= 1;
+            }
+            case 15:
+            {
+                String text = (String)obj;
+                EntryParser parser = Accessibility.PARSER;
+                return text.length() >= 1;
+            }
+            case 16:
+            {
+                String text = (String)obj;
+                EntryFactory factory = TextFields.FACTORY;
+                return text.length() >= 1;
+            }
+            case 17:
+            {
+                String text = (String)obj;
+                EntryFactory factory = TextFields.FACTORY;
+                return text.length() >= 1;
+            }
+            case 18:
+            {
+                String text = (String)obj;
+                EntryFactory factory = TextFields.FACTORY;
+                return text.length() >= 1;
+            }
+            case 19:
+            {
+                String text = (String)obj;
+                EntryFactory factory = TextFields.FACTORY;
+                return text.length() >= 1;
+            }
+            case 20:
+            {
+                String text = (String)obj;
+                EntryFactory factory = TextFields.FACTORY;
+                return text.length() >= 1;
+            }
+            case 21:
+            {
+                String text = (String)obj;
+                EntryFactory factory = TextFields.FACTORY;
+                return text.length() >= 1;
+            }
+            case 23:
+            {
+                String text = (String)obj;
+                EntryParser parser = ListFields.PARSER;
+                return text.length() >= 1;
+            }
+            case 27:
+            {
+                String text = (String)obj;
+                EntryFactory factory = ItemFields.FACTORY;
+                return text.length() >= 1;
+            }
+            default:
+                // Every unlisted mode, including 0, 10, 12, 14 and 22, casts to String. A Long
+                // argument here throws ClassCastException.
+                return ((String)obj).length() >= 1;
+        }
+    }
+
+    /**
+     * Both branches apply the same rule: the list must have at least one element, so an empty list
+     * fails.
+     */
+    @Override
+    public boolean isValid(List list)
+    {
+        switch (mode)
+        {
+            case 24:
+            {
+                EntryParser parser = ListFields.PARSER;
+                Checks.notNull(list, "it");
+                return list.size() >= 1;
+            }
+            default:
+            {
+                EntryFactory factory = ItemFields.FACTORY;
+                Checks.notNull(list, "it");
+                return list.size() >= 1;
+            }
+        }
+    }
+
+    @Override
+    public void release()
+    {
+        com.monetization.ads.exo.drm.v_2.a();
+    }
+
+    /**
+     * Returns the registrar's component list as given. The mode is not consulted.
+     */
+    @Override
+    public List process(ComponentRegistrar componentregistrar)
+    {
+        return componentregistrar.getComponents();
+    }
+
+    @Override
+    public void accept(Object obj)
+    {
+        ((com.monetization.ads.exo.drm.f_2.a_2)obj).a();
+    }
+
+    /**
+     * Ignores the mode and passes the UUID straight through.
+     */
+    @Override
+    public com.monetization.ads.exo.drm.m_2 a(UUID uuid) {
+        return com.monetization.ads.exo.drm.n_2.d(uuid);
+    }
+
+    /**
+     * The task's result is not read. Mode 18 yields 403 and every other mode yields -1.
+     */
+    @Override
+    public Object then(Task task)
+    {
+        switch (mode)
+        {
+            case 18:
+            {
+                Object lock = RequestSync.LOCK;
+                return Integer.valueOf(403);
+            }
+            default:
+            {
+                Object lock = RequestSync.LOCK;
+                return Integer.valueOf(-1);
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dispatch.DialogOwner;
+
+import wellalin.bek.tj.talimalmutaalim.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener for three actions; kind decides how owner and dialog are cast.
+ */
+public class DialogClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object dialog;
+    // selects which click action runs and how owner and dialog are read
+    public final int kind;
+
+    public DialogClickListener(Object owner, int kind, final Object dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.owner = owner;
+    }
+
+    /**
+     * Kind 2 form: the DialogOwner is stored as owner and, at click time, cast to Function0 and
+     * run after the dialog closes.
+     */
+    public DialogClickListener(Dialog dialog, DialogOwner d) {
+        this.kind = 2;
+        this.dialog = dialog;
+        this.owner = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                // Kind 0: the activity handles the click on the dialog.
+                final MainActivity this$0 = (MainActivity) owner;
+                final Dialog dialog = (Dialog) this.dialog;
+
+                MainActivity.handleDialogClick(this$0, dialog);
+                break;
+            }
+            case 1: {
+                // Kind 1: dialog holds the clicked list item, passed on to the adapter's click
+                // callback.
+                final ItemListAdapter this$0 = (ItemListAdapter) owner;
+                final ListItem itemList = (ListItem) dialog;
+
+
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+	            Intrinsics.checkNotNullParameter(itemList, "$itemList");
+				this$0.clickListener.invoke(itemList);
+                break;
+            }
+            default: {
+                // Kind 2 and any other kind: closes the dialog, then runs the close callback.
+                final Dialog dd = (Dialog) dialog;
+                final Function0 onDialogClosed = (Function0) owner;
+
+                Intrinsics.checkNotNullParameter(dd, "$dd");
+                Intrinsics.checkNotNullParameter(onDialogClosed, "$onDialogClosed");
+                dd.dismiss();
+                onDialogClosed.invoke();
+                break;
+            }
+        }
+    }
+}

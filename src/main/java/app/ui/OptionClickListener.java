@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import bek.tj.talimalmutaalim.R;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import wellalin.bek.tj.talimalmutaalim.MainActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener for two actions; kind decides how first, second and third are cast, so they
+ * must be passed in the matching order.
+ */
+public class OptionClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    // selects which click action runs and how the three values are read
+    public final int kind;
+
+    public OptionClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            // Kind 0: first is the activity, second the dialog to close, third the preferences
+            // holding the link to open.
+            case 0: {
+                MainActivity this$0 = (MainActivity) first;
+                Dialog dd = (Dialog) second;
+                SharedPreferences infos = (SharedPreferences) third;
+
+                ArrayList log = MainActivity.items;
+
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dd, "$dialog");
+                SharedPreferences pr = this$0.getSharedPreferences("app", Context.MODE_PRIVATE);
+                SharedPreferences.Editor prefE = pr.edit();
+                // Clears the stored title before leaving the dialog.
+                prefE.putString("title", "");
+                prefE.apply();
+                dd.dismiss();
+                String url = infos.getString("app_url", "");
+                String t = infos.getString("type", "");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                // The type decides the target: package opens the store page, url opens the link,
+                // anything else restarts MainActivity.
+                if (Intrinsics.areEqual(t, "package")) {
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + url));
+                    intent = intent2;
+                } else if (!Intrinsics.areEqual(t, "url")) {
+                    Intent ii = new Intent(this$0, MainActivity.class);
+                    intent = ii;
+                }
+                this$0.startActivity(intent);
+                break;
+            }
+            // Any other kind: first is the bottom sheet, second a Context, third an optional
+            // callback run after the choice is saved.
+            default: {
+                AppCompatDialog bottomDialog = (BottomSheetDialog) first;
+                Context $this$showDarkModeDialog = (Context) second;
+                Function0 callback = (Function0) third;
+
+                Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter($this$showDarkModeDialog, "$this_showDarkModeDialog");
+                bottomDialog.dismiss();
+                // Any view other than the dark and day rows selects System.
+                String adaptiveType2 = view.getId() == R.id.llDarkMode ? "Dark" :
+                        (view.getId() == R.id.llDayMode ? "Light" : "System");
+
+                Intrinsics.checkNotNull(adaptiveType2);
+                SharedPreferences sp = $this$showDarkModeDialog.
+                        getSharedPreferences("theme_prefs_key",
+                                Context.MODE_PRIVATE);
+                SharedPreferences.Editor sp_edit = sp.edit();
+                sp_edit.putString("ui_mode", adaptiveType2);
+                sp_edit.apply();
+                if (callback != null) {
+                    callback.invoke();
+                }
+
+                break;
+            }
+        }
+    }
+}
