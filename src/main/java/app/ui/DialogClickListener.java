@@ -43,7 +43,7 @@ public class DialogClickListener implements View.OnClickListener {
                 final MainActivity this$0 = (MainActivity) owner;
                 final Dialog dialog = (Dialog) this.dialog;
 
-                MainActivity.handleDialogClick(this$0, dialog);
+                MainActivity.Companion.clearTitleAndExit(this$0, dialog);
                 break;
             }
             case 1: {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Records the outcome of the notification permission request and marks a completed topic
  * subscription in the shared preferences.
  */
-public class NotificationPrefsCallback implements ActivityResultCallback, OnCompleteListener {
+public class NotificationPrefsCallback implements ActivityResultCallback<Boolean>, OnCompleteListener<Void> {
     public final SharedPreferences prefs;
 
     public NotificationPrefsCallback(SharedPreferences prefs) {
@@ -25,7 +25,7 @@ public class NotificationPrefsCallback implements ActivityResultCallback, OnComp
     }
 
     @Override
-    public void onActivityResult(Object res) {
+    public void onActivityResult(Boolean res) {
         // Only an explicit false counts as denied; any other result clears the denial record.
         boolean denied = Intrinsics.areEqual(res, Boolean.FALSE);
         SharedPreferences prefs = this.prefs;

@@ -99,7 +99,7 @@ class Main2Activity : AppCompatActivity() {
         // The callback runs the plain finish directly, without setting the result done in finish.
         interstitialHolder?.load(interstitialId) { finishSuper() }
 
-        BannerHelper.show(this, bannerId, findViewById<View>(R.id.frameLayout) as ViewGroup)
+        BannerHelper.loadBanner(this, bannerId, findViewById<View>(R.id.frameLayout) as ViewGroup)
 
     }
 

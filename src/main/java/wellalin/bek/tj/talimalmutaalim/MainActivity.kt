@@ -67,6 +67,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
          * Held in the companion, so the list stays reachable outside this instance. It is replaced
          * with a new list on every onCreate.
          */
+        @JvmField
         var items: ArrayList<ListItem>? = null
 
         /**
@@ -207,7 +208,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // IOException here ends the app with an Error instead of continuing without a
             // database.
             if (assetHelper!!.upgraded) {
-                val path = AssetDatabaseHelper.dbPath + "talim_al_mutaalim.db"
+                val path = AssetDatabaseHelper.DB_PATH + "talim_al_mutaalim.db"
                 val oldFile = File(path)
                 if (oldFile.exists()) {
                     oldFile.delete()
@@ -247,7 +248,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Subscribe to the topic only once
         if (!prefs.getBoolean("subscribed", false)) {
             FirebaseMessaging.getInstance().subscribeToTopic("qizlar_tarbiyasi")
-                .addOnSuccessListener(NotificationPrefsCallback(prefs))
+                .addOnCompleteListener(NotificationPrefsCallback(prefs))
         }
 
         val banner = resources.getString(R.string.yandex_ban_main_id)

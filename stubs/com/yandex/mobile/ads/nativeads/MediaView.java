@@ -1,0 +1,12 @@
+// Stand-in for the Yandex Mobile Ads SDK's MediaView (not served here): a plain FrameLayout.
+package com.yandex.mobile.ads.nativeads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

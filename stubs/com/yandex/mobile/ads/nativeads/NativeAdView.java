@@ -1,0 +1,12 @@
+// Stand-in for the Yandex Mobile Ads SDK's NativeAdView (not served here): a plain FrameLayout.
+package com.yandex.mobile.ads.nativeads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
