@@ -1,0 +1,13 @@
+package com.google.android.material.datepicker
+
+import android.view.View
+import errors.ErrorViewController
+
+/** A click listener; [kind] picks what a click does to [target]. Kind 4: the error counter opens the details. */
+class u_2(private val kind: Int, private val target: Any?) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            4 -> (target as ErrorViewController).showDetails(true)
+        }
+    }
+}

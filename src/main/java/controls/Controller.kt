@@ -1,0 +1,4 @@
+package controls
+
+/** A controller of a view. */
+interface Controller

@@ -1,0 +1,4 @@
+package generated
+
+/** A serializer whose descriptor carries [annotations]. */
+class AnnotatedSerializer(val annotations: List<Annotation>)

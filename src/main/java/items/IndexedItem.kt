@@ -1,0 +1,4 @@
+package items
+
+/** An item at position [index]. */
+class IndexedItem(val index: Int)

@@ -1,0 +1,11 @@
+package schema
+
+/** A descriptor with the elements [elementNames], described in the same order by [elementDescriptors]. */
+class ClassDescriptor(
+    override val serialName: String,
+    val kind: Any,
+    val elementNames: Array<String>,
+    val elementDescriptors: Array<Descriptor>,
+    val annotations: List<Annotation>,
+    val typeParameters: Array<Descriptor>,
+) : Descriptor
