@@ -27,9 +27,11 @@ open class EllipsisTextView(context: Context) : AppCompatTextView(context) {
         showText(fullText)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val layout = layout ?: return
-        if (maxLines < 1 || layout.lineCount <= maxLines) return
+        if (maxLines < 1 || layout.lineCount < maxLines) return
+        val lineEnd = layout.getLineEnd(maxLines - 1)
+        if (lineEnd >= fullText.length) return
         // The last shown line gives up as many characters as the ellipsis has, then takes it.
-        val end = (layout.getLineEnd(maxLines - 1) - ellipsis.length).coerceAtLeast(0)
+        val end = (lineEnd - ellipsis.length).coerceAtLeast(0)
         showText(TextUtils.concat(fullText.subSequence(0, end), ellipsis))
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

@@ -1,0 +1,266 @@
+package app.dispatch
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import bek.tj.talimalmutaalim.R
+import binding.BindingEvent
+import binding.DelayedTaskRunner
+import errors.*
+import layouts.ShadowFrameLayout
+import controls.Controller
+import data.Variable
+import expressions.ExpressionEvaluator
+import generated.*
+import images.ImageDrawable
+import items.IndexedItem
+import kotlin.jvm.internal.e_2
+import layouts.EllipsisTextView
+import observers.ObserverList
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import schema.*
+import serializers.BaseSerializer
+import serializers.PolymorphicTypeSerializer
+import storage.DatabaseSession
+import variables.VariableSource
+import variables.VariableStore
+import views.GridContainerView
+import views.InterceptTouchLayout
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchLambdaTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private fun run(kind: Int, target: Any?, arg: Any?) = DispatchLambda(kind, target).invoke(arg)
+
+    @Test fun storeEndsWithOrWithoutError() {
+        val error = IllegalStateException()
+        for (e in listOf(error, null)) {
+            val store = FileDataStore(File("s$e"))
+            run(0, store, e)
+            assertEquals(e, (store.state.value as FinalState?)?.error)
+            assertFalse(store.file.absolutePath in FileDataStore.openFiles)
+        }
+    }
+
+    @Test fun variableChangeDropsCacheBeforeObservers() {
+        val ev = ExpressionEvaluator()
+        ev.variableExpressions["v"] = mutableSetOf("a")
+        ev.evaluationCache.putAll(mapOf("a" to 1, "b" to 2))
+        val seen = ArrayList<Any?>()
+        ev.expressionObservers["a"] = ObserverList().apply { add({ seen.add(ev.evaluationCache["a"]) }) }
+        run(1, ev, Variable("v"))
+        run(1, ev, Variable("none"))
+        assertEquals(listOf<Any?>(null), seen)
+        assertEquals(mapOf("b" to 2), ev.evaluationCache)
+    }
+
+    @Test fun listenersHearNameWhileSetChanges() {
+        val source = VariableSource()
+        val store = VariableStore()
+        for ((kind, target, list) in listOf(Triple(2, source, source.listeners), Triple(3, store, store.listeners))) {
+            val heard = ArrayList<String>()
+            val late: (String) -> Unit = { heard.add("late $it") }
+            lateinit var first: (String) -> Unit
+            first = { heard.add("1 $it"); list.remove(first); list.add(late) }
+            list.add(first)
+            list.add { s: String -> heard.add("2 $s") }
+            run(kind, target, "x")
+            run(kind, target, "y")
+            assertEquals(listOf("1 x", "2 x", "2 y", "late y"), heard)
+        }
+    }
+
+    @Test fun runnerDropsTokenCallbacks() {
+        val handler = Handler(Looper.getMainLooper())
+        val ran = ArrayList<String>()
+        val token = mapOf("t" to 1)
+        handler.postAtTime({ ran.add("dropped") }, token, SystemClock.uptimeMillis() + 10)
+        handler.postDelayed({ ran.add("kept") }, 10)
+        run(4, DelayedTaskRunner(handler), token)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        assertEquals(listOf("kept"), ran)
+    }
+
+    @Test fun drawableTakesBitmapAndRedraws() {
+        val drawable = ImageDrawable()
+        var invalidated = 0
+        drawable.callback = object : Drawable.Callback {
+            override fun invalidateDrawable(who: Drawable) { invalidated++ }
+            override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {}
+            override fun unscheduleDrawable(who: Drawable, what: Runnable) {}
+        }
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        run(5, drawable, bitmap)
+        assertSame(bitmap, drawable.bitmap)
+        assertTrue(drawable.bitmapChanged)
+        assertEquals(1, invalidated)
+        drawable.setBounds(0, 0, 4, 4)
+        drawable.draw(Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        assertFalse(drawable.bitmapChanged)
+    }
+
+    @Test fun gridColumnCountClamps() {
+        val grid = GridContainerView(context)
+        for ((value, count) in listOf(5 to 5, 3_000_000_000L to Int.MAX_VALUE, Int.MAX_VALUE to Int.MAX_VALUE)) {
+            run(6, grid, value)
+            assertEquals(count, grid.columnCount)
+        }
+        // Int.MIN_VALUE leaves the count undefined: the grid then has as many columns as its children use.
+        run(6, grid, -3_000_000_000L)
+        assertEquals(0, grid.columnCount)
+    }
+
+    @Test fun interceptionOnAndOff() {
+        val layout = InterceptTouchLayout(context)
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+        run(7, layout, true)
+        assertTrue(layout.onInterceptTouchEvent(down))
+        run(7, layout, false)
+        assertFalse(layout.onInterceptTouchEvent(down))
+        assertEquals(Unit, run(10, object : Controller {}, true))
+    }
+
+    @Test fun textOnEllipsisViewAndTextView() {
+        val ellipsis = EllipsisTextView(context)
+        ellipsis.text = "one two three four five six seven eight nine ten"
+        ellipsis.maxLines = 1
+        run(8, ellipsis, " [more]")
+        ellipsis.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
+        assertTrue(ellipsis.text.toString(), ellipsis.text.endsWith(" [more]"))
+        ellipsis.maxLines = 5
+        ellipsis.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
+        assertEquals("one two three four five six seven eight nine ten", ellipsis.text.toString())
+        val text = TextView(context)
+        run(9, text, "plain")
+        assertEquals("plain", text.text.toString())
+    }
+
+    @Test fun poolFilterSubstringAndElementText() {
+        val view = RecyclerView(context)
+        val pool = RecyclerView.RecycledViewPool()
+        run(13, pool, view)
+        assertSame(pool, view.recycledViewPool)
+        val odd = d8.d_2 { it % 2 == 1 }
+        assertEquals(listOf(true, false), listOf(2, 3).map { run(14, odd, IndexedItem(it)) })
+        assertEquals("cde", run(18, "abcdef", 2..4))
+        assertThrows(IndexOutOfBoundsException::class.java) { run(18, "abc", 2..3) }
+        assertThrows(NullPointerException::class.java) { run(17, null, "x") }
+        val collection = object : AbstractList<Any?>() {
+            override val size = 0
+            override fun get(index: Int) = null
+        }
+        assertEquals(listOf("(this Collection)", "7", "null"), listOf(collection, 7, null).map { run(16, collection, it) })
+    }
+
+    @Test fun rawJsonRowsForIds() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE raw_json (raw_json_id TEXT, raw_json_data TEXT)")
+        for (id in listOf("a", "o'k", "b")) db.insert("raw_json", null, ContentValues().apply { put("raw_json_id", id); put("raw_json_data", "{$id}") })
+        val cursor = run(15, linkedSetOf("o'k", "a", "c"), DatabaseSession(db)) as android.database.Cursor
+        val rows = generateSequence { if (cursor.moveToNext()) cursor.getString(0) + cursor.getString(1) else null }.toList()
+        assertEquals(setOf("a{a}", "o'k{o'k}"), rows.toSet())
+        assertEquals(0, (run(15, emptySet<String>(), DatabaseSession(db)) as android.database.Cursor).count)
+    }
+
+    private fun leaf(name: String) = object : BaseSerializer {
+        override val descriptor = object : Descriptor { override val serialName = name }
+    }
+
+    @Test fun descriptorsAreBuilt() {
+        val annotations = listOf<Annotation>(Deprecated("x"))
+        val poly = DescriptorBuilder("p")
+        run(19, PolymorphicTypeSerializer(e_2(Variable::class.java), annotations), poly)
+        assertEquals(listOf("type", "value"), poly.elementNames)
+        assertEquals(listOf("kotlin.String", "kotlinx.serialization.Polymorphic<Variable>"), poly.elementDescriptors.map { it.serialName })
+        assertSame(ContextualKind, (poly.elementDescriptors[1] as ClassDescriptor).kind)
+        assertEquals(annotations, poly.annotations)
+        val annotated = DescriptorBuilder("a")
+        run(21, AnnotatedSerializer(annotations), annotated)
+        assertEquals(annotations, annotated.annotations)
+        val triple = DescriptorBuilder("t")
+        run(23, TripleTypeSerializer(leaf("A"), leaf("B"), leaf("C")), triple)
+        assertEquals(listOf("first", "second", "third"), triple.elementNames)
+        assertEquals(listOf("A", "B", "C"), triple.elementDescriptors.map { it.serialName })
+        val serializer = leaf("S")
+        assertSame(serializer, run(24, serializer, emptyList<Any>()))
+    }
+
+    @Test fun elementDescriptions() {
+        val built = builders.DescriptorFactory.build("C", ContextualKind, arrayOf()) { DescriptorBuilder.addElement(it, "x", leaf("X").descriptor) }
+        assertEquals("x: X", run(20, built, 0))
+        assertEquals("y: Y", run(22, GeneratedDescriptor("G", arrayOf("y"), arrayOf(leaf("Y"))), 0))
+        assertThrows(IndexOutOfBoundsException::class.java) { run(20, built, 1) }
+    }
+
+    @Test fun binderMovesObserverToTagCollector() {
+        val collectors = ErrorCollectors()
+        val calls = ArrayList<Any?>()
+        val observer: (Any?, Any?) -> Any? = { e, w -> calls.add(listOf(e, w)) }
+        val binder = ErrorBinder(ErrorBinder.Holder(collectors, null, observer))
+        run(12, binder, BindingEvent("a", 1))
+        collectors.getOrCreate("b", 2).errors.add(Exception())
+        run(12, binder, BindingEvent("b", 3))
+        assertEquals(emptySet<Any>(), collectors.getOrCreate("a", null).observers)
+        val b = collectors.getOrCreate("b", null)
+        assertEquals(setOf(observer), b.observers)
+        assertEquals(listOf(listOf(emptyList<Any>(), emptyList<Any>()), listOf(b.errors, b.warnings)), calls)
+    }
+
+    private fun counter(root: ViewGroup) = (root.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+
+    @Test fun counterBySeverityRemovedWhenEmpty() {
+        val root = FrameLayout(context)
+        val show = DispatchLambda(11, ErrorViewController(root))
+        show(ErrorModel(errorCount = 3, counterText = "3"))
+        val frame = root.getChildAt(0)
+        for ((model, bg) in listOf(
+            ErrorModel(errorCount = 1, warningCount = 1, counterText = "1/1") to R.drawable.warning_error_counter_background,
+            ErrorModel(warningCount = 2, counterText = "2") to R.drawable.warning_counter_background,
+            ErrorModel(errorCount = 1, counterText = "1") to R.drawable.error_counter_background)) {
+            show(model)
+            assertSame(frame, root.getChildAt(0))
+            assertEquals(model.counterText, counter(root).text.toString())
+            assertSame(context.getDrawable(bg)!!.constantState, counter(root).background.constantState)
+        }
+        show(ErrorModel())
+        assertEquals(0, root.childCount)
+    }
+
+    @Test fun detailsOrderAndActions() {
+        val root = FrameLayout(context)
+        val controller = ErrorViewController(root)
+        val show = DispatchLambda(11, controller)
+        show(ErrorModel(errorCount = 1, warningCount = 1, errorDetails = "E", warningDetails = "W", counterText = "2"))
+        counter(root).performClick()
+        val details = root.getChildAt(0) as ErrorDetailsView
+        assertEquals(1, root.childCount)
+        assertEquals("E\n\nW", details.detailsText.text.toString())
+        for ((errors, text) in listOf(1 to "E", 0 to "W")) {
+            show(ErrorModel(true, errors, 1 - errors, "E", "W", "1"))
+            assertSame(details, root.getChildAt(0))
+            assertEquals(text, details.detailsText.text.toString())
+        }
+        DetailsAction(controller, 1)()
+        assertEquals("W", context.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        DetailsAction(controller, 0)()
+        assertTrue(root.getChildAt(0) is ShadowFrameLayout)
+        assertEquals(1, root.childCount)
+    }
+}
