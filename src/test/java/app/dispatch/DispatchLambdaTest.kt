@@ -138,15 +138,16 @@ class DispatchLambdaTest {
     }
 
     @Test fun textOnEllipsisViewAndTextView() {
-        val ellipsis = EllipsisTextView(context)
-        ellipsis.text = "one two three four five six seven eight nine ten"
-        ellipsis.maxLines = 1
-        run(8, ellipsis, " [more]")
-        ellipsis.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
-        assertTrue(ellipsis.text.toString(), ellipsis.text.endsWith(" [more]"))
-        ellipsis.maxLines = 5
-        ellipsis.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
-        assertEquals("one two three four five six seven eight nine ten", ellipsis.text.toString())
+        val view = EllipsisTextView(context)
+        view.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        view.text = "one two\nthree"
+        view.maxLines = 1
+        run(8, view, "~")
+        for ((lines, shown) in listOf(1 to "one two~", 5 to "one two\nthree")) {
+            view.maxLines = lines
+            view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
+            assertEquals(shown, view.text.toString())
+        }
         val text = TextView(context)
         run(9, text, "plain")
         assertEquals("plain", text.text.toString())
@@ -173,10 +174,11 @@ class DispatchLambdaTest {
         val db = SQLiteDatabase.create(null)
         db.execSQL("CREATE TABLE raw_json (raw_json_id TEXT, raw_json_data TEXT)")
         for (id in listOf("a", "o'k", "b")) db.insert("raw_json", null, ContentValues().apply { put("raw_json_id", id); put("raw_json_data", "{$id}") })
-        val cursor = run(15, linkedSetOf("o'k", "a", "c"), DatabaseSession(db)) as android.database.Cursor
-        val rows = generateSequence { if (cursor.moveToNext()) cursor.getString(0) + cursor.getString(1) else null }.toList()
-        assertEquals(setOf("a{a}", "o'k{o'k}"), rows.toSet())
-        assertEquals(0, (run(15, emptySet<String>(), DatabaseSession(db)) as android.database.Cursor).count)
+        fun rows(ids: Set<String>) = (run(15, ids, DatabaseSession(db)) as android.database.Cursor).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) + c.getString(1) else null }.toSet()
+        }
+        assertEquals(setOf("a{a}", "o'k{o'k}"), rows(linkedSetOf("o'k", "a", "c")))
+        assertEquals(emptySet<String>(), rows(emptySet()))
     }
 
     private fun leaf(name: String) = object : BaseSerializer {
