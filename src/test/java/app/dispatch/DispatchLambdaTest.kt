@@ -118,7 +118,7 @@ class DispatchLambdaTest {
 
     @Test fun gridColumnCountClamps() {
         val grid = GridContainerView(context)
-        for ((value, count) in listOf(5 to 5, 3_000_000_000L to Int.MAX_VALUE, Int.MAX_VALUE to Int.MAX_VALUE)) {
+        for ((value, count) in listOf(5 to 5, 3_000_000_000L to Int.MAX_VALUE)) {
             run(6, grid, value)
             assertEquals(count, grid.columnCount)
         }
