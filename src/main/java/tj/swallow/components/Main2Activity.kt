@@ -84,7 +84,7 @@ class Main2Activity : AppCompatActivity() {
         val interstitialId = intent.getStringExtra("mezh_id") ?: ""
         copiedText = intent.getStringExtra("text_is_copied") ?: ""
 
-        toolbar.title = toolbarTitle
+        supportActionBar?.title = toolbarTitle
         titleView?.text = title
         descView?.text = text
 
