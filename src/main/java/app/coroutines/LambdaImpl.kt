@@ -5,11 +5,9 @@ import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 public abstract class LambdaImpl(
-    private val arity: Int,
+    override val arity: Int,
     completion: ContinuationHandle<Any?>?,
 ) : ContinuationBase(completion), FunctionBase<Any?> {
-    override fun getArity(): Int = arity
-
     /**
      * A lambda with no completion renders as a plain lambda; one bound to a completion uses the
      * continuation's own text.

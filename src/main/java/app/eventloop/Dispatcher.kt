@@ -1,0 +1,4 @@
+package app.eventloop
+
+/** Base of the dispatchers that run tasks. */
+abstract class Dispatcher

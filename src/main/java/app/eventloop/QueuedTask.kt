@@ -1,0 +1,6 @@
+package app.eventloop
+
+/** A task an EventLoop queues and runs later. */
+fun interface QueuedTask {
+    fun run()
+}

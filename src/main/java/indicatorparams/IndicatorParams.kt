@@ -1,0 +1,4 @@
+package indicatorparams
+
+/** What an indicator draws. */
+class IndicatorParams(val shape: IndicatorShape)

@@ -1,0 +1,4 @@
+package indicatorparams
+
+/** An indicator's shape; every shape has a fill colour. */
+abstract class IndicatorShape(val fillColor: Int)

@@ -1,0 +1,33 @@
+package app.store
+
+import androidx.fragment.app.k0_2
+import app.collection.LookupMap
+import app.model.JsonEntry
+import org.json.JSONException
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+class CacheTest {
+    private val a = JsonEntry()
+    private val b = JsonEntry()
+    private val map = LookupMap<String, JsonEntry>().apply { put("a", a) }
+    private val cache = FallbackCache(MapCache(map), k0_2(mapOf("a" to JsonEntry(), "b" to b)))
+
+    @Test fun getPrimaryThenFallback() {
+        assertSame(a, cache.get("a"))
+        assertSame(b, cache.get("b"))
+        assertSame(b, map["b"]) // copied into the primary
+        assertNull(cache.get("c"))
+        assertEquals(setOf("a", "b"), map.keys)
+    }
+
+    @Test fun resolveGoesThroughBothTiers() {
+        assertSame(b, cache.resolve("b", JSONObject()))
+        assertSame(a, MapCache(map).resolve("a", JSONObject()))
+        val e = runCatching { MapCache().resolve("c", JSONObject("{\"x\":1}")) }.exceptionOrNull()
+        assertEquals("No entry 'c' for {\"x\":1}", (e as JSONException).message)
+    }
+}
