@@ -3,7 +3,8 @@ package app.dispatch;
 import app.model.JsonEntry;
 import app.store.ResultLookup;
 
-import org.json.JSONException;
+import java.util.NoSuchElementException;
+
 import org.json.JSONObject;
 
 public final class Resolver {
@@ -13,7 +14,7 @@ public final class Resolver {
     /** The entry lookup holds for key; a missing one fails, naming the key and the definition that asked for it. */
     public static JsonEntry resolve(ResultLookup lookup, String key, JSONObject definition) {
         JsonEntry entry = lookup.get(key);
-        if (entry == null) throw new JSONException("No entry '" + key + "' for " + definition);
+        if (entry == null) throw new NoSuchElementException("No entry '" + key + "' for " + definition);
         return entry;
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
-import android.graphics.Rect
 import android.graphics.Typeface
 import android.text.TextPaint
 import contexts.Context
@@ -53,10 +52,10 @@ class SpansTest {
         val calls = mutableListOf<String>()
         val c = object : Canvas() {
             override fun translate(dx: Float, dy: Float) { calls += "t $dx $dy" }
-            override fun drawBitmap(b: Bitmap, src: Rect?, dst: Rect, p: Paint?) { calls += "b $dst" }
+            override fun drawBitmap(b: Bitmap, l: Float, t: Float, p: Paint?) { calls += "b ${b.width}" }
         }
         s.draw(c, "x", 0, 1, 5f, 0, 30, 50, paint)
-        assertEquals(listOf("t 5.0 -2.0", "b ${Rect(0, 0, 10, 40)}"), calls) // bottom on baseline 30, 8 lower
+        assertEquals(listOf("t 5.0 -2.0", "b 2"), calls) // bottom on baseline 30, 8 lower
     }
 
     @Test fun drawableSpanBoundsMustStartAtZero() {

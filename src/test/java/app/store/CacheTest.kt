@@ -3,7 +3,6 @@ package app.store
 import androidx.fragment.app.k0_2
 import app.collection.LookupMap
 import app.model.JsonEntry
-import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +27,6 @@ class CacheTest {
         assertSame(b, cache.resolve("b", JSONObject()))
         assertSame(a, MapCache(map).resolve("a", JSONObject()))
         val e = runCatching { MapCache().resolve("c", JSONObject("{\"x\":1}")) }.exceptionOrNull()
-        assertEquals("No entry 'c' for {\"x\":1}", (e as JSONException).message)
+        assertEquals("No entry 'c' for {\"x\":1}", (e as NoSuchElementException).message)
     }
 }
