@@ -1,0 +1,4 @@
+package parsing;
+
+/** A model parsed from JSON. */
+public interface JsonModel {}
