@@ -1,0 +1,4 @@
+package app.json;
+
+/** Where a radial gradient's centre lies on one axis. */
+public abstract class CenterSpec {}

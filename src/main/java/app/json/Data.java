@@ -1,0 +1,4 @@
+package app.json;
+
+/** An animation or other data a block carries. */
+public abstract class Data {}

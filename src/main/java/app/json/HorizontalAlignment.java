@@ -1,0 +1,3 @@
+package app.json;
+
+public enum HorizontalAlignment { LEFT, CENTER, RIGHT }

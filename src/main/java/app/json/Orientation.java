@@ -1,0 +1,3 @@
+package app.json;
+
+public enum Orientation { HORIZONTAL, VERTICAL }

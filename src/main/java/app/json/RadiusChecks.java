@@ -1,0 +1,20 @@
+package app.json;
+
+import kotlin.jvm.functions.Function1;
+
+/** A radius is a number of at least 0. */
+public final class RadiusChecks implements Function1<Object, Boolean>
+{
+    public final int id;
+
+    public RadiusChecks(int id)
+    {
+        this.id = id;
+    }
+
+    @Override
+    public Boolean invoke(Object value)
+    {
+        return ((Number)value).longValue() >= 0L;
+    }
+}

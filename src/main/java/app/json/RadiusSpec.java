@@ -1,0 +1,4 @@
+package app.json;
+
+/** How far a radial gradient reaches. */
+public abstract class RadiusSpec {}

@@ -1,0 +1,4 @@
+package app.json;
+
+/** How a block's width or height is set. */
+public abstract class SizeSpec {}

@@ -1,0 +1,24 @@
+package app.json;
+
+import kotlin.jvm.functions.Function2;
+import org.json.JSONObject;
+import parsing.ParsingEnv;
+
+/** Builds a UnitValueTemplate from its JSON; id and arity name the instance, as in the other parsers. */
+public final class UnitValueFactory implements Function2<ParsingEnv, JSONObject, UnitValueTemplate>
+{
+    public final int id;
+    public final int arity;
+
+    public UnitValueFactory(int id, int arity)
+    {
+        this.id = id;
+        this.arity = arity;
+    }
+
+    @Override
+    public UnitValueTemplate invoke(ParsingEnv env, JSONObject json)
+    {
+        return new UnitValueTemplate(env, json);
+    }
+}

@@ -1,0 +1,20 @@
+package app.json;
+
+import androidx.lifecycle.j0_2;
+import kotlin.jvm.functions.Function3;
+import org.json.JSONObject;
+import parsing.ParsingEnv;
+import readers.FieldReaders;
+import validation.TypeHelpers;
+
+/** Reads a value from the data as a whole number, checked by VALUE_VALIDATOR. */
+public final class ValueReaders implements Function3<String, JSONObject, ParsingEnv, Object>
+{
+    public static final ValueReaders VALUE = new ValueReaders();
+
+    @Override
+    public Object invoke(String key, JSONObject json, ParsingEnv env)
+    {
+        return FieldReaders.read(json, key, j0_2.C, ValueTemplate.VALUE_VALIDATOR, env.getLogger(), TypeHelpers.NUMBER);
+    }
+}
