@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 import parsing.ParsingEnv;
 
-/** Builds a UnitValueTemplate from its JSON; id and arity name the instance, as in the other parsers. */
+/** Builds a UnitValueTemplate from its JSON. The two numbers only tell instances apart, like the ints of the other parsers. */
 public final class UnitValueFactory implements Function2<ParsingEnv, JSONObject, UnitValueTemplate>
 {
     public final int id;
