@@ -3,4 +3,6 @@ package app.json;
 import parsing.JsonModel;
 
 /** The border of a block. */
-public final class Border implements JsonModel {}
+public final class Border implements JsonModel {
+    public static final kotlin.jvm.functions.Function2<x6.ParseContext, org.json.JSONObject, Border> CREATOR = (env, json) -> new Border();
+}

@@ -6,7 +6,7 @@ import j6.ParserMode
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import x6.ParseContext
-import y6.Expression
+import expressions.ValueExpression as Expression
 import y7.ParserFunction
 
 /**

@@ -5,7 +5,7 @@ import j6.JsonParserHelpers
 import j6.ParserMode
 import org.json.JSONObject
 import x6.ParseContext
-import y6.Expression
+import expressions.ValueExpression as Expression
 
 /**
  * Property readers shared by JSON entity parsers; [id] selects which property is read.
@@ -88,7 +88,7 @@ class JsonPropertyParsers(@JvmField val id: Int) : (String, JSONObject, ParseCon
             }
             // No default is applied here. Whatever readValidatedExpression returns for a missing
             // key is passed through unchanged.
-            11 -> JsonParserHelpers.readValidatedExpression(json, key, j0_2.C, PropertyDefaults.DOUBLE_VALIDATOR, env.logger, ParserMode.DOUBLE)
+            11 -> JsonParserHelpers.readValidatedExpression(json, key, j0_2.B, PropertyDefaults.DOUBLE_VALIDATOR, env.logger, ParserMode.DOUBLE)
             22 -> {
                 val converter = StringResolver.FROM_STRING
                 val logger = env.logger
@@ -97,7 +97,7 @@ class JsonPropertyParsers(@JvmField val id: Int) : (String, JSONObject, ParseCon
                     ?: default
             }
             24 -> {
-                val converter = j0_2.B
+                val converter = j0_2.C
                 val validator = ValueDefaults.INTEGER_VALIDATOR
                 val logger = env.logger
                 val default = ValueDefaults.DEFAULT_INTEGER_VALUE

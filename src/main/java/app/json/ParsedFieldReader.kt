@@ -1,10 +1,10 @@
 package app.json
 
-import environment.ParseContext
+import x6.ParseContext
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import parsing.JsonParserHelpers
-import parsing.ParserMode
+import j6.JsonParserHelpers
+import j6.ParserMode
 
 /** Readers that parse one property stored under the given key of a JSON object. */
 sealed class ParsedFieldReader : Lambda<Any?>(3), Function3<String, JSONObject, ParseContext, Any?> {

@@ -1,0 +1,6 @@
+package x6
+
+import parsing.ParsingEnv
+
+/** What the property readers run in: its logger takes rejected values, and nested objects are built with it. */
+interface ParseContext : ParsingEnv
