@@ -25,11 +25,11 @@ object JsonParserHelpers {
 
     private fun invalid(key: String, value: Any?) = ParsingException("Value '$value' for key '$key' is not valid")
 
-    private fun missing(key: String, logger: ErrorLogger?): Nothing {
-        val e = ParsingException("Value for key '$key' is missing")
-        logger?.logError(e)
-        throw e
-    }
+    private val THROW = ErrorLogger { throw it }
+
+    /** A required read: a missing or rejected value is logged (when there is a logger) and thrown. */
+    private inline fun <T> required(key: String, logger: ErrorLogger?, read: () -> T?): T =
+        try { read() ?: throw ParsingException("Value for key '$key' is missing") } catch (e: ParsingException) { logger?.logError(e); throw e }
 
     private inline fun <T> optional(logger: ErrorLogger, read: () -> T?): T? =
         try { read() } catch (e: ParsingException) { logger.logError(e); null }
@@ -42,7 +42,7 @@ object JsonParserHelpers {
     }
 
     fun <T> read(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, env: ParseContext): T =
-        obj(json, key, creator, env) ?: missing(key, null)
+        required(key, null) { obj(json, key, creator, env) }
 
     fun <T> readOptional(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, logger: ErrorLogger, env: ParseContext): T? =
         optional(logger) { obj(json, key, creator, env) }
@@ -97,7 +97,7 @@ object JsonParserHelpers {
         optional(logger) { list(json, key, creator, validator, logger, false) }
 
     fun <T> readList(json: JSONObject, key: String, creator: (JSONObject) -> T, validator: (List<T>) -> Boolean, logger: ErrorLogger): List<T> =
-        list(json, key, creator, validator, logger, false) ?: missing(key, null)
+        required(key, logger) { list(json, key, creator, validator, logger, false) }
 
     // Expressions: converted (when a converter is given), type-checked by the mode, validated.
 
@@ -134,7 +134,6 @@ object JsonParserHelpers {
     fun readConvertedExpressionOrDefault(json: JSONObject, key: String, converter: (Nothing) -> Any?, logger: ErrorLogger, default: ValueExpression<*>, mode: TypeHelper) =
         readOptionalExpression(json, key, converter, logger, default, mode)
 
-    /** Required: a missing or rejected value is logged and thrown. */
     fun readExpression(json: JSONObject, key: String, converter: (Nothing) -> Any?, logger: ErrorLogger, mode: TypeHelper): ValueExpression<*> =
         required(json, key, converter, null, logger, mode)
 
@@ -142,8 +141,6 @@ object JsonParserHelpers {
     fun readExpression(json: JSONObject, key: String, validator: (Nothing) -> Boolean, logger: ErrorLogger, mode: TypeHelper): ValueExpression<*> =
         required(json, key, null, validator, logger, mode)
 
-    private fun required(json: JSONObject, key: String, converter: Function1<*, *>?, validator: Function1<*, *>?, logger: ErrorLogger, mode: TypeHelper): ValueExpression<*> {
-        if (raw(json, key) == null) missing(key, logger)
-        return FieldReaders.read(json, key, converter, validator, { logger.logError(it); throw it }, mode)
-    }
+    private fun required(json: JSONObject, key: String, converter: Function1<*, *>?, validator: Function1<*, *>?, logger: ErrorLogger, mode: TypeHelper): ValueExpression<*> =
+        required(key, logger) { FieldReaders.read(json, key, converter, validator, THROW, mode) }
 }
