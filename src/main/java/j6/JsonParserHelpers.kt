@@ -12,9 +12,10 @@ import x6.ParseContext
 /**
  * Reads one property of a JSON object. An optional reader gives null, or the default it is
  * handed, for an absent property and reports a rejected one (wrong type, not convertible, failing
- * its validator) to the logger. The required readers (read, readList, readExpression) throw a
- * ParsingException instead; readValue, which has no logger, gives null when absent and throws on
- * a rejected value. Expression values come back as constant expressions.
+ * its validator) to the logger. The required readers (read, readList, readExpression) log, when
+ * they have a logger, and throw a ParsingException for a missing or rejected value; readValue,
+ * which has no logger, gives null when absent and throws on a rejected value. Expression values
+ * come back as constant expressions.
  */
 object JsonParserHelpers {
     @JvmField val AS_IS: (String) -> String = { it }
