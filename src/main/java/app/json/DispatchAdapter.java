@@ -41,8 +41,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 /**
  * One object serves many small callback interfaces. The int given at construction picks the
@@ -51,7 +51,7 @@ import tasks.TaskContinuation;
  */
 public final class DispatchAdapter implements ValueValidator, ListValidator,
                                               StoreFunction, com.google.android.material.textfield.w_2,
-                                              ValueExtractor, InstanceFactory, TaskContinuation, bo,
+                                              ValueExtractor, InstanceFactory, Continuation, bo,
                                               com.monetization.ads.exo.drm.g_2.b_2, com.monetization.ads.exo.drm.m_2.c_2, EventCallback, StateCallback,
                                               RegistrarProcessor
 {

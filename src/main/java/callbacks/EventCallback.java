@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives one event. */
+public interface EventCallback<T> {
+    void accept(T event);
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told when a state flag changes. */
+public interface StateCallback {
+    void c(boolean flag);
+}

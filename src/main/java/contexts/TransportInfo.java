@@ -1,0 +1,21 @@
+package contexts;
+
+import androidx.appcompat.app.g_2;
+import priority.PriorityCodes;
+
+/** A transport context: the backend events go to, their priority and the backend's extras. */
+public final class TransportInfo {
+    public final String backendName;
+    public final PriorityCodes priority;
+    public final byte[] extras;
+
+    public TransportInfo(String backendName, PriorityCodes priority, byte[] extras) {
+        this.backendName = backendName;
+        this.priority = priority;
+        this.extras = extras;
+    }
+
+    public static g_2 builder() {
+        return new g_2();
+    }
+}

@@ -1,0 +1,6 @@
+package validation;
+
+/** Accepts or rejects one value. */
+public interface ValueValidator<T> {
+    boolean validate(T value);
+}
