@@ -3,4 +3,6 @@ package app.json;
 import parsing.JsonModel;
 
 /** Accessibility settings of a block. */
-public final class Accessibility implements JsonModel {}
+public final class Accessibility implements JsonModel {
+    public static final EntryParser PARSER = new EntryParser();
+}
