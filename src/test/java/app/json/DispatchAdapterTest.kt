@@ -12,6 +12,7 @@ import contexts.TransportInfo
 import errors.StoreTimeoutException
 import events.MessagingEvent
 import executors.MainThreadExecutor
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import priority.PriorityCodes
 @RunWith(RobolectricTestRunner::class)
 class DispatchAdapterTest {
     private val db = SQLiteDatabase.create(null)
+    @After fun closeDb() = db.close()
     private fun apply(mode: Int, sql: String) = DispatchAdapter(mode).apply(db.rawQuery(sql, null))
 
     @Test fun listsEachContextWithEventsOnce() {
