@@ -7,7 +7,7 @@ import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import com.google.firebase.messaging.FirebaseMessaging
 import contexts.TransportInfo
 import errors.StoreTimeoutException
 import events.MessagingEvent
@@ -86,7 +86,7 @@ class DispatchAdapterTest {
         assertSame(MainThreadExecutor.INSTANCE, DispatchAdapter(3).create(container))
         assertTrue(DispatchAdapter(4).create(container) is TransportRegistrar)
         assertTrue(DispatchAdapter(5).create(container) is FirebaseInstallationsRegistrar)
-        assertTrue(DispatchAdapter(6).create(container) is FirebaseMessagingRegistrar)
+        assertSame(FirebaseMessaging.getInstance(), DispatchAdapter(6).create(container))
         val first = DispatchAdapter(7).create(container) as UserAgentBuilder
         val second = DispatchAdapter(30).create(container) as UserAgentBuilder
         assertEquals(setOf(version), first.versions)

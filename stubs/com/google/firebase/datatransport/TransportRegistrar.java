@@ -1,5 +1,5 @@
 // Stand-in for Firebase's com.google.firebase.datatransport.TransportRegistrar (not served here):
-// a(container) builds the registrar's component instance.
+// a(container) builds its component's instance; this stand-in has no other, so it is one of its own.
 package com.google.firebase.datatransport;
 
 import androidx.appcompat.widget.n4_2;

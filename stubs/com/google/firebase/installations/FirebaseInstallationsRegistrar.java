@@ -1,5 +1,5 @@
 // Stand-in for Firebase's com.google.firebase.installations.FirebaseInstallationsRegistrar (not served
-// here): a(container) builds the registrar's component instance.
+// here): a(container) builds its component's instance; this stand-in has no other, so it is one of its own.
 package com.google.firebase.installations;
 
 import androidx.appcompat.widget.n4_2;
