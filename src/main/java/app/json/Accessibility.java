@@ -1,0 +1,8 @@
+package app.json;
+
+import parsing.JsonModel;
+
+/** Accessibility settings of a block. */
+public final class Accessibility implements JsonModel {
+    public static final EntryParser PARSER = new EntryParser();
+}
