@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/test-classes/com/android/tools $t/res-fixed
+mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools $t/res-fixed
 res_args=() packages=()
 for file in $t/aar/*.aar; do
   name=$(basename "$file" .aar) aar=$t/aar/$(basename "$file" .aar)
@@ -21,7 +21,7 @@ for file in $t/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res \
-  "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk -J $t/src \
+  "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages "$extra" -F $t/resources.ap_ -A src/main/assets
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$t/resources.ap_
