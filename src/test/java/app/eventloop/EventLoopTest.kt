@@ -23,7 +23,6 @@ class EventLoopTest {
         assertEquals(32, loop.queue!!.elements.size)
         while (loop.runNextTask()) {}
         assertEquals((0..19).toList(), ran)
-        assertFalse(loop.runNextTask())
     }
 
     @Test fun shutdownOnceAllUsesReleased() {

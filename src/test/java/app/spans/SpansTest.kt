@@ -22,15 +22,13 @@ class SpansTest {
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), 8f, 10, 40, null, PorterDuff.Mode.SRC_IN)
 
     @Test fun metricSpansSetPaint() {
-        CustomTypefaceSpan(Typeface.MONOSPACE).updateDrawState(paint)
-        LetterSpacingSpan(0.5f).updateMeasureState(paint)
-        assertSame(Typeface.MONOSPACE, paint.typeface)
-        assertEquals(0.5f, paint.letterSpacing, 0f)
-        val p = TextPaint()
-        CustomTypefaceSpan(Typeface.SERIF).updateMeasureState(p)
-        LetterSpacingSpan(0.2f).updateDrawState(p)
-        assertSame(Typeface.SERIF, p.typeface)
-        assertEquals(0.2f, p.letterSpacing, 0f)
+        val q = TextPaint()
+        CustomTypefaceSpan(Typeface.MONOSPACE).run { updateDrawState(paint); updateMeasureState(q) }
+        LetterSpacingSpan(0.5f).run { updateDrawState(paint); updateMeasureState(q) }
+        for (p in listOf(paint, q)) {
+            assertSame(Typeface.MONOSPACE, p.typeface)
+            assertEquals(0.5f, p.letterSpacing, 0f)
+        }
     }
 
     @Test fun spacerWidthAndMetrics() {

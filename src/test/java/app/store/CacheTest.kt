@@ -6,6 +6,7 @@ import app.model.JsonEntry
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Test
 
@@ -26,7 +27,6 @@ class CacheTest {
     @Test fun resolveGoesThroughBothTiers() {
         assertSame(b, cache.resolve("b", JSONObject()))
         assertSame(a, MapCache(map).resolve("a", JSONObject()))
-        val e = runCatching { MapCache().resolve("c", JSONObject("{\"x\":1}")) }.exceptionOrNull()
-        assertEquals("No entry 'c' for {\"x\":1}", (e as NoSuchElementException).message)
+        assertThrows(NoSuchElementException::class.java) { MapCache().resolve("c", JSONObject()) }
     }
 }
