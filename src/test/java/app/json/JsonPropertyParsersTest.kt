@@ -24,6 +24,12 @@ class JsonPropertyParsersTest {
         assertTrue(read(P.BORDER_READER, """{"k":{}}""") is Border)
     }
 
+    @Test fun onlyId6ValidatesStrings() {
+        assertNull(read(P.STRING_READER, """{"k":""}"""))
+        assertEquals("", read(P(19), """{"k":""}"""))
+        assertEquals(1, env.errors.size)
+    }
+
     @Test fun onlyTheActionListIsStrict() {
         assertNull(read(P.ACTION_LIST_READER, """{"k":[{},1]}"""))
         assertEquals(1, (read(P.TEXT_LIST_READER, """{"k":[{},1]}""") as List<*>).size)

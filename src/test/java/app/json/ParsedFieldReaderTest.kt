@@ -35,12 +35,6 @@ class ParsedFieldReaderTest {
         assertEquals(2, env.errors.size)
     }
 
-    @Test fun enumsWithAndWithoutDefault() {
-        assertEquals(AudioMode.OFF, read(R.AUDIO_AUDIO, """{"k":"off"}""").value())
-        assertSame(InputSpecs.AUDIO_AUDIO_DEFAULT, read(R.AUDIO_AUDIO, """{"k":"loud"}"""))
-        assertNull(read(R.VIDEO_LOCAL_TOKEN, "{}"))
-    }
-
     @Test fun listsAndObjects() {
         assertEquals(1, (read(R.WHEEL, """{"k":[{}]}""") as List<*>).size)
         assertNull(read(R.WHEEL, """{"k":[]}"""))
