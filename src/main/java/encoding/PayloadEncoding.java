@@ -1,10 +1,5 @@
 package encoding;
 
-/** Names the encoding of a stored event payload. */
+/** The encoding of stored event payloads. */
 public final class PayloadEncoding {
-    public final String name;
-
-    public PayloadEncoding(String name) {
-        this.name = name;
-    }
 }

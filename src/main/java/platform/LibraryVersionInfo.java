@@ -1,12 +1,5 @@
 package platform;
 
-/** A library's name and version, as a component container offers it. */
+/** A library's version entry, as a component container offers it. */
 public final class LibraryVersionInfo {
-    public final String name;
-    public final String version;
-
-    public LibraryVersionInfo(String name, String version) {
-        this.name = name;
-        this.version = version;
-    }
 }

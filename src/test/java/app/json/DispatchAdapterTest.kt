@@ -78,7 +78,7 @@ class DispatchAdapterTest {
     }
 
     @Test fun createsExecutorsRegistrarInstancesAndUserAgents() {
-        val version = LibraryVersionInfo("fire-core", "20.0.0")
+        val version = LibraryVersionInfo()
         val container = n4_2(listOf(version, "not a version"))
         assertSame(ExecutorsRegistrar.a.get(), DispatchAdapter(0).create(container))
         assertSame(ExecutorsRegistrar.c.get(), DispatchAdapter(1).create(container))
@@ -99,7 +99,7 @@ class DispatchAdapterTest {
             assertTrue(DispatchAdapter(mode).validate(0L))
             assertFalse(DispatchAdapter(mode).validate(-1L))
         }
-        for (mode in listOf(0, 11, 16, 23, 27)) {
+        for (mode in 10..27) {
             assertTrue(DispatchAdapter(mode).validate(" "))
             assertFalse(DispatchAdapter(mode).validate(""))
         }

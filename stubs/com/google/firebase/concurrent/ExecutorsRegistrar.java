@@ -11,7 +11,4 @@ public final class ExecutorsRegistrar {
     public static final LazyValue<ScheduledExecutorService> a = new LazyValue<>(Executors::newSingleThreadScheduledExecutor);
     public static final LazyValue<ScheduledExecutorService> b = new LazyValue<>(Executors::newSingleThreadScheduledExecutor);
     public static final LazyValue<ScheduledExecutorService> c = new LazyValue<>(Executors::newSingleThreadScheduledExecutor);
-
-    private ExecutorsRegistrar() {
-    }
 }
