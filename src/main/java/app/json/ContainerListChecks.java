@@ -7,12 +7,7 @@ import kotlin.jvm.functions.Function1;
 /** A list with at least one element. */
 public final class ContainerListChecks implements Function1<Object, Boolean>
 {
-    public final int id;
-
-    public ContainerListChecks(int id)
-    {
-        this.id = id;
-    }
+    public ContainerListChecks(int id) {}
 
     @Override
     public Boolean invoke(Object value)

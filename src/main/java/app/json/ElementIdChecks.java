@@ -5,12 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** An element id is a non-empty string; ids 8 (template) and 9 (data) check alike. */
 public final class ElementIdChecks implements Function1<Object, Boolean>
 {
-    public final int id;
-
-    public ElementIdChecks(int id)
-    {
-        this.id = id;
-    }
+    public ElementIdChecks(int id) {}
 
     @Override
     public Boolean invoke(Object value)

@@ -7,12 +7,7 @@ import kotlin.jvm.functions.Function1;
 /** A gradient's colour list holds at least two colours. */
 public final class GradientChecks implements Function1<Object, Boolean>
 {
-    public final int id;
-
-    public GradientChecks(int id)
-    {
-        this.id = id;
-    }
+    public GradientChecks(int id) {}
 
     @Override
     public Boolean invoke(Object value)

@@ -5,12 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** A radius is a number of at least 0. */
 public final class RadiusChecks implements Function1<Object, Boolean>
 {
-    public final int id;
-
-    public RadiusChecks(int id)
-    {
-        this.id = id;
-    }
+    public RadiusChecks(int id) {}
 
     @Override
     public Boolean invoke(Object value)

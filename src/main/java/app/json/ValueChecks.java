@@ -5,12 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** A value is a number of at least 0; ids 2 (template) and 3 (data) check alike. */
 public final class ValueChecks implements Function1<Object, Boolean>
 {
-    public final int id;
-
-    public ValueChecks(int id)
-    {
-        this.id = id;
-    }
+    public ValueChecks(int id) {}
 
     @Override
     public Boolean invoke(Object value)
