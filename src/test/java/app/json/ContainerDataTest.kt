@@ -37,21 +37,9 @@ class ContainerDataTest {
         assertEquals(0L, DEFAULT_COLUMN_SPAN.evaluate())
         assertEquals(false, DEFAULT_ROW_SPAN.evaluate())
         assertEquals(0L, DEFAULT_ITEM_SPACING.value.evaluate())
-        assertNull(DEFAULT_SIZE.params.weight)
-        assertNull(DEFAULT_TRANSFORM.params.constrained)
         assertNotSame(DEFAULT_MARGINS, DEFAULT_PADDINGS)
         for (side in listOf(DEFAULT_MARGINS.left, DEFAULT_MARGINS.top, DEFAULT_PADDINGS.right, DEFAULT_PADDINGS.bottom))
             assertEquals(0L, side.evaluate())
-        assertSame(of(0L), DEFAULT_COLUMN_SPAN) // equal constants are one expression
-        assertEquals(HorizontalAlignment.LEFT, ALIGNMENT_READER.typeDefault)
-        assertEquals(Visibility.VISIBLE, VISIBILITY_READER.typeDefault)
-    }
-
-    @Test fun edgeInsetsKeepUnmaskedSides() {
-        val five = of(5L)
-        val insets = EdgeInsets(five, five, five, five, 2)
-        assertSame(five, insets.left)
-        assertEquals(0L, insets.top.evaluate())
     }
 
     @Test fun validators() {

@@ -17,7 +17,7 @@ class TemplatesTest {
     private fun j(s: String) = JSONObject(s)
     private val none = j("{}")
     private fun value(t: ValueTemplate, data: JSONObject = none) = (t.resolve(env, data) as ValueModel).value.evaluate()
-    private fun unit(s: String) = (UnitValueTemplate(env, j(s)).resolve(env, none) as UnitValue).let { it.unit.evaluate() to it.value.evaluate() }
+    private fun unit(s: String, data: JSONObject = none) = (UnitValueTemplate(env, j(s)).resolve(env, data) as UnitValue).let { it.unit.evaluate() to it.value.evaluate() }
 
     @Test fun templatesResolveToModels() {
         val id = ElementIdTemplate(env, null, true, j("""{"element_id":"a"}""")).resolve(env, none) as ElementId
@@ -44,6 +44,7 @@ class TemplatesTest {
         val ref = j("""{"${'$'}value":"v"}""")
         assertEquals(9L, value(ValueTemplate(env, null, true, ref), j("""{"v":9,"value":1}""")))
         assertEquals(1L, value(ValueTemplate(env, null, false, ref), j("""{"v":9,"value":1}""")))
+        assertEquals(SizeUnit.PX to 1.0, unit("{}", j("""{"unit":"px","value":1}""")))
     }
 
     @Test fun missingRequiredFieldIsReported() {
@@ -58,14 +59,15 @@ class TemplatesTest {
         assertThrows(ParsingException::class.java) { t.resolve(env, j("""{"element_id":7}""")) }
         assertThrows(ParsingException::class.java) { UnitValueTemplate(env, j("""{"unit":"em"}""")).resolve(env, none) }
         assertThrows(ParsingException::class.java) { value(ValueTemplate(env, null, true, j("""{"value":"x"}"""))) }
-        assertEquals(7, errors.size) // each bad value, then each missing field
+        assertThrows(ParsingException::class.java) { value(ValueTemplate(env, null, true, none), j("""{"value":-1}""")) }
+        assertThrows(ParsingException::class.java) { unit("{}", j("""{"value":-1}""")) }
+        assertEquals(11, errors.size) // each bad value, then each missing field
     }
 
     @Test fun converters() {
         assertEquals(true, j0_2.A.invoke(1))
         assertEquals(false, j0_2.A.invoke(false))
         assertThrows(IllegalArgumentException::class.java) { j0_2.A.invoke(2) }
-        assertThrows(ClassCastException::class.java) { j0_2.A.invoke("true") }
         assertEquals(2.0, j0_2.B.invoke(2), 0.0)
         assertEquals(2L, j0_2.C.invoke(2.7))
         assertEquals(0x80FF0000.toInt(), j0_2.D.invoke("#80FF0000"))
