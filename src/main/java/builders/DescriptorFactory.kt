@@ -17,7 +17,7 @@ object DescriptorFactory {
         builderAction(builder)
         return ClassDescriptor(
             serialName, kind, builder.elementNames.toTypedArray(), builder.elementDescriptors.toTypedArray(),
-            builder.annotations, typeParameters,
+            builder.annotations,
         )
     }
 }

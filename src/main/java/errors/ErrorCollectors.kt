@@ -4,11 +4,11 @@ package errors
 class ErrorCollectors {
     private val collectors = HashMap<Any, Collector>()
 
-    /** The collector for [tag]; the first call for a tag makes it for [data]. */
-    fun getOrCreate(tag: Any, data: Any?): Collector = collectors.getOrPut(tag) { Collector(data) }
+    /** The collector for [tag], made by the first call for it; [data] is the data bound there. */
+    fun getOrCreate(tag: Any, data: Any?): Collector = collectors.getOrPut(tag) { Collector() }
 
-    /** Collects the [errors] and [warnings] of binding [data]; [observers] are told of them. */
-    class Collector(val data: Any?) {
+    /** Collects the [errors] and [warnings] of a binding; [observers] are told of them. */
+    class Collector {
         val errors = ArrayList<Throwable>()
         val warnings = ArrayList<Throwable>()
         val observers = LinkedHashSet<(Any?, Any?) -> Any?>()

@@ -7,5 +7,4 @@ class ClassDescriptor(
     val elementNames: Array<String>,
     val elementDescriptors: Array<Descriptor>,
     val annotations: List<Annotation>,
-    val typeParameters: Array<Descriptor>,
 ) : Descriptor

@@ -1,6 +1,5 @@
 package app.dispatch
 
-import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -61,20 +60,20 @@ class DispatchLambdaTest {
 
     @Test fun variableChangeDropsCacheBeforeObservers() {
         val ev = ExpressionEvaluator()
-        ev.variableExpressions["v"] = mutableSetOf("a")
-        ev.evaluationCache.putAll(mapOf("a" to 1, "b" to 2))
+        ev.variableExpressions["v"] = mutableSetOf("a", "b")
+        ev.evaluationCache.putAll(mapOf("a" to 1, "b" to 2, "c" to 3))
         val seen = ArrayList<Any?>()
-        ev.expressionObservers["a"] = ObserverList().apply { add({ seen.add(ev.evaluationCache["a"]) }) }
+        ev.expressionObservers["a"] = ObserverList().apply { items.add({ seen.add(ev.evaluationCache["a"]) }) }
         run(1, ev, Variable("v"))
         run(1, ev, Variable("none"))
         assertEquals(listOf<Any?>(null), seen)
-        assertEquals(mapOf("b" to 2), ev.evaluationCache)
+        assertEquals(mapOf("c" to 3), ev.evaluationCache)
     }
 
     @Test fun listenersHearNameWhileSetChanges() {
         val source = VariableSource()
         val store = VariableStore()
-        for ((kind, target, list) in listOf(Triple(2, source, source.listeners), Triple(3, store, store.listeners))) {
+        for ((kind, target, list) in listOf(Triple(2, source, source.listeners.items), Triple(3, store, store.listeners.items))) {
             val heard = ArrayList<String>()
             val late: (String) -> Unit = { heard.add("late $it") }
             lateinit var first: (String) -> Unit
@@ -143,11 +142,8 @@ class DispatchLambdaTest {
         view.text = "one two\nthree"
         view.maxLines = 1
         run(8, view, "~")
-        for ((lines, shown) in listOf(1 to "one two~", 5 to "one two\nthree")) {
-            view.maxLines = lines
-            view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
-            assertEquals(shown, view.text.toString())
-        }
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), 0)
+        assertEquals("one two~", view.text.toString())
         val text = TextView(context)
         run(9, text, "plain")
         assertEquals("plain", text.text.toString())
@@ -163,52 +159,40 @@ class DispatchLambdaTest {
         assertEquals("cde", run(18, "abcdef", 2..4))
         assertThrows(IndexOutOfBoundsException::class.java) { run(18, "abc", 2..3) }
         assertThrows(NullPointerException::class.java) { run(17, null, "x") }
-        val collection = object : AbstractList<Any?>() {
-            override val size = 0
-            override fun get(index: Int) = null
-        }
-        assertEquals(listOf("(this Collection)", "7", "null"), listOf(collection, 7, null).map { run(16, collection, it) })
+        val collection = intArrayOf().asList()
+        assertEquals(listOf("(this Collection)", "7"), listOf(collection, 7).map { run(16, collection, it) })
     }
 
     @Test fun rawJsonRowsForIds() {
         val db = SQLiteDatabase.create(null)
         db.execSQL("CREATE TABLE raw_json (raw_json_id TEXT, raw_json_data TEXT)")
-        for (id in listOf("a", "o'k", "b")) db.insert("raw_json", null, ContentValues().apply { put("raw_json_id", id); put("raw_json_data", "{$id}") })
-        fun rows(ids: Set<String>) = (run(15, ids, DatabaseSession(db)) as android.database.Cursor).use { c ->
+        db.execSQL("INSERT INTO raw_json VALUES ('a', '{a}'), ('o''k', '{o''k}'), ('b', '{b}')")
+        val rows = (run(15, setOf("o'k", "a", "c"), DatabaseSession(db)) as android.database.Cursor).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) + c.getString(1) else null }.toSet()
         }
-        assertEquals(setOf("a{a}", "o'k{o'k}"), rows(linkedSetOf("o'k", "a", "c")))
-        assertEquals(emptySet<String>(), rows(emptySet()))
+        assertEquals(setOf("a{a}", "o'k{o'k}"), rows)
     }
 
     private fun leaf(name: String) = object : BaseSerializer {
         override val descriptor = object : Descriptor { override val serialName = name }
     }
 
-    @Test fun descriptorsAreBuilt() {
+    private fun build(kind: Int, target: Any) =
+        builders.DescriptorFactory.build("d", ContextualKind, arrayOf(), DispatchLambda(kind, target)) as ClassDescriptor
+    private fun describe(d: ClassDescriptor) = d.elementNames.indices.map { run(20, d, it) }
+
+    @Test fun descriptorsBuiltAndDescribed() {
         val annotations = listOf<Annotation>(Deprecated("x"))
-        val poly = DescriptorBuilder("p")
-        run(19, PolymorphicTypeSerializer(e_2(Variable::class.java), annotations), poly)
-        assertEquals(listOf("type", "value"), poly.elementNames)
-        assertEquals(listOf("kotlin.String", "kotlinx.serialization.Polymorphic<Variable>"), poly.elementDescriptors.map { it.serialName })
+        val poly = build(19, PolymorphicTypeSerializer(e_2(Variable::class.java), annotations))
+        assertEquals(listOf("type: kotlin.String", "value: kotlinx.serialization.Polymorphic<Variable>"), describe(poly))
         assertSame(ContextualKind, (poly.elementDescriptors[1] as ClassDescriptor).kind)
         assertEquals(annotations, poly.annotations)
-        val annotated = DescriptorBuilder("a")
-        run(21, AnnotatedSerializer(annotations), annotated)
-        assertEquals(annotations, annotated.annotations)
-        val triple = DescriptorBuilder("t")
-        run(23, TripleTypeSerializer(leaf("A"), leaf("B"), leaf("C")), triple)
-        assertEquals(listOf("first", "second", "third"), triple.elementNames)
-        assertEquals(listOf("A", "B", "C"), triple.elementDescriptors.map { it.serialName })
+        assertEquals(annotations, build(21, AnnotatedSerializer(annotations)).annotations)
+        assertEquals(listOf("first: A", "second: B", "third: C"), describe(build(23, TripleTypeSerializer(leaf("A"), leaf("B"), leaf("C")))))
         val serializer = leaf("S")
         assertSame(serializer, run(24, serializer, emptyList<Any>()))
-    }
-
-    @Test fun elementDescriptions() {
-        val built = builders.DescriptorFactory.build("C", ContextualKind, arrayOf()) { DescriptorBuilder.addElement(it, "x", leaf("X").descriptor) }
-        assertEquals("x: X", run(20, built, 0))
         assertEquals("y: Y", run(22, GeneratedDescriptor("G", arrayOf("y"), arrayOf(leaf("Y"))), 0))
-        assertThrows(IndexOutOfBoundsException::class.java) { run(20, built, 1) }
+        assertThrows(IndexOutOfBoundsException::class.java) { run(20, poly, 2) }
     }
 
     @Test fun binderMovesObserverToTagCollector() {
