@@ -3,8 +3,8 @@ package app.dispatch
 import java.io.File
 
 /**
- * A data store kept in [file]. [state] holds the store's current state; once the store is closed it
- * holds a [FinalState]. While a store is open its file's absolute path is in [openFiles].
+ * A data store kept in [file]. [state] holds the store's current state; once the store has ended
+ * with an error it holds a [FinalState]. While a store is open its file's absolute path is in [openFiles].
  */
 class FileDataStore(val file: File) {
     val state = StoreState()

@@ -49,8 +49,7 @@ class DispatchLambdaTest {
     private fun run(kind: Int, target: Any?, arg: Any?) = DispatchLambda(kind, target).invoke(arg)
 
     @Test fun storeEndsWithOrWithoutError() {
-        val error = IllegalStateException()
-        for (e in listOf(error, null)) {
+        for (e in listOf(IllegalStateException(), null)) {
             val store = FileDataStore(File("s$e"))
             run(0, store, e)
             assertEquals(e, (store.state.value as FinalState?)?.error)
@@ -117,13 +116,11 @@ class DispatchLambdaTest {
 
     @Test fun gridColumnCountClamps() {
         val grid = GridContainerView(context)
-        for ((value, count) in listOf(5 to 5, 3_000_000_000L to Int.MAX_VALUE)) {
+        // Int.MIN_VALUE leaves the count undefined: the grid then has as many columns as its children use.
+        for ((value, count) in listOf(5 to 5, 3_000_000_000L to Int.MAX_VALUE, -3_000_000_000L to 0)) {
             run(6, grid, value)
             assertEquals(count, grid.columnCount)
         }
-        // Int.MIN_VALUE leaves the count undefined: the grid then has as many columns as its children use.
-        run(6, grid, -3_000_000_000L)
-        assertEquals(0, grid.columnCount)
     }
 
     @Test fun interceptionOnAndOff() {
