@@ -17,7 +17,7 @@ public final class j0_2
     public static final Function1<Object, Boolean> A = v -> {
         if (!(v instanceof Number))
             return (Boolean)v;
-        int n = ((Number)v).intValue();
+        double n = ((Number)v).doubleValue();
         if (n != 0 && n != 1)
             throw new IllegalArgumentException("Unable to convert " + v + " to boolean");
         return n == 1;
