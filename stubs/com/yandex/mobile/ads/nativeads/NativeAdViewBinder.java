@@ -1,5 +1,5 @@
-// Stand-in for the Yandex Mobile Ads SDK's NativeAdViewBinder (not served here): holds the views
-// that an ad is bound to.
+// Stand-in for the Yandex Mobile Ads SDK's NativeAdViewBinder (not served here): holds the title
+// view that the stand-in ad is bound to.
 package com.yandex.mobile.ads.nativeads;
 
 import android.view.View;
@@ -7,20 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class NativeAdViewBinder {
-    public final NativeAdView nativeAdView;
     public final TextView titleView;
 
     private NativeAdViewBinder(Builder builder) {
-        nativeAdView = builder.nativeAdView;
         titleView = builder.titleView;
     }
 
     public static class Builder {
-        private final NativeAdView nativeAdView;
         private TextView titleView;
 
         public Builder(NativeAdView nativeAdView) {
-            this.nativeAdView = nativeAdView;
         }
 
         public Builder setAgeView(TextView view) {
