@@ -42,6 +42,7 @@ import variables.VariableStore
 import views.GridContainerView
 import views.InterceptTouchLayout
 import java.io.File
+import java.lang.ref.Reference
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
@@ -99,11 +100,13 @@ class DispatchLambdaTest {
     @Test fun drawableTakesBitmapAndRedraws() {
         val drawable = ImageDrawable()
         var invalidated = 0
-        drawable.callback = object : Drawable.Callback {
+        // A Drawable holds its callback weakly: the local keeps it reachable to the test's end.
+        val callback = object : Drawable.Callback {
             override fun invalidateDrawable(who: Drawable) { invalidated++ }
             override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {}
             override fun unscheduleDrawable(who: Drawable, what: Runnable) {}
         }
+        drawable.callback = callback
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
         run(5, drawable, bitmap)
         assertSame(bitmap, drawable.bitmap)
@@ -112,6 +115,7 @@ class DispatchLambdaTest {
         drawable.setBounds(0, 0, 4, 4)
         drawable.draw(Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
         assertFalse(drawable.bitmapChanged)
+        Reference.reachabilityFence(callback)
     }
 
     @Test fun gridColumnCountClamps() {

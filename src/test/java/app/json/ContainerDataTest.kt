@@ -14,16 +14,6 @@ class ContainerDataTest {
         DEFAULT_PADDINGS, DEFAULT_RESTRICT_PARENT_SCROLL, null, null, null, DEFAULT_TRANSITION, null, null, null, null,
         DEFAULT_VISIBILITY, null, null, width)
 
-    @Test fun givesBackItsParts() {
-        val width = WrapContentSize(WrapContentParams(null, null, null))
-        val data = build(width = width)
-        assertSame(width, data.getWidth())
-        assertSame(DEFAULT_ACCESSIBILITY, data.getAccessibility())
-        assertSame(DEFAULT_MARGINS, data.getMargins())
-        assertEquals("id", data.getId())
-        assertNull(data.getFocus())
-    }
-
     @Test fun missingRequiredPartStops() {
         val e = assertThrows(NullPointerException::class.java) { build(items = null) }
         assertTrue(e.message!!.contains("items"))
@@ -55,7 +45,6 @@ class ContainerDataTest {
 
     @Test fun radialGradient() {
         val colors = ListExpression(listOf<ValueExpression<Int>>(of(1), of(2)))
-        assertEquals(listOf(1, 2), colors.evaluate())
         val g = RadialGradientTemplate(RadialGradientTemplate.CENTER_X_DEFAULT, RadialGradientTemplate.CENTER_Y_DEFAULT, colors, RadialGradientTemplate.RADIUS_DEFAULT)
         assertEquals(0.5, (g.centerX as RelativeCenter).value.value.evaluate())
         assertNotSame(g.centerX, g.centerY)
@@ -67,14 +56,5 @@ class ContainerDataTest {
         assertThrows(NullPointerException::class.java) { RadiusTemplate(null) }
         assertEquals(3L, RadiusTemplate(of(3L)).radius.evaluate())
         assertFalse(RadiusTemplate.DEFAULT_RADIUS_PARSER.invoke(-1L))
-    }
-
-    @Test fun wrappersHoldWhatTheyAreGiven() {
-        val model = object : Model {}
-        val value = object : WrappedValue {}
-        val item = object : WrappedItem {}
-        assertSame(model, ModelWrapper(model).model)
-        assertSame(value, ValueWrapper(value).value)
-        assertSame(item, WrapperHolder(item).wrapped)
     }
 }

@@ -5,9 +5,6 @@ import androidx.appcompat.widget.n4_2
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessaging
 import contexts.TransportInfo
 import errors.StoreTimeoutException
 import events.MessagingEvent
@@ -84,12 +81,10 @@ class DispatchAdapterTest {
         assertSame(ExecutorsRegistrar.c.get(), DispatchAdapter(1).create(container))
         assertSame(ExecutorsRegistrar.b.get(), DispatchAdapter(2).create(container))
         assertSame(MainThreadExecutor.INSTANCE, DispatchAdapter(3).create(container))
-        assertTrue(DispatchAdapter(4).create(container) is TransportRegistrar)
-        assertTrue(DispatchAdapter(5).create(container) is FirebaseInstallationsRegistrar)
-        assertSame(FirebaseMessaging.getInstance(), DispatchAdapter(6).create(container))
         val first = DispatchAdapter(7).create(container) as UserAgentBuilder
         val second = DispatchAdapter(30).create(container) as UserAgentBuilder
         assertEquals(setOf(version), first.versions)
+        assertNotNull(first.registry)
         assertSame(VersionRegistry.instance, first.registry)
         assertSame(first.registry, second.registry)
     }

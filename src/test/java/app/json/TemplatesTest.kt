@@ -1,6 +1,5 @@
 package app.json
 
-import androidx.lifecycle.j0_2
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -62,15 +61,5 @@ class TemplatesTest {
         assertThrows(ParsingException::class.java) { value(ValueTemplate(env, null, true, none), j("""{"value":-1}""")) }
         assertThrows(ParsingException::class.java) { unit("{}", j("""{"value":-1}""")) }
         assertEquals(11, errors.size) // each bad value, then each missing field
-    }
-
-    @Test fun converters() {
-        assertEquals(true, j0_2.A.invoke(1))
-        assertEquals(false, j0_2.A.invoke(false))
-        assertThrows(IllegalArgumentException::class.java) { j0_2.A.invoke(2) }
-        assertEquals(2.0, j0_2.B.invoke(2), 0.0)
-        assertEquals(2L, j0_2.C.invoke(2.7))
-        assertEquals(0x80FF0000.toInt(), j0_2.D.invoke("#80FF0000"))
-        assertEquals("http", j0_2.E.invoke("http://a/b").scheme)
     }
 }

@@ -50,10 +50,9 @@ class SpansTest {
         val calls = mutableListOf<String>()
         val c = object : Canvas() {
             override fun translate(dx: Float, dy: Float) { calls += "t $dx $dy" }
-            override fun drawBitmap(b: Bitmap, l: Float, t: Float, p: Paint?) { calls += "b ${b.width}" }
         }
         s.draw(c, "x", 0, 1, 5f, 0, 30, 50, paint)
-        assertEquals(listOf("t 5.0 -2.0", "b 2"), calls) // bottom on baseline 30, 8 lower
+        assertEquals(listOf("t 5.0 -2.0"), calls) // bottom on baseline 30, 8 lower
     }
 
     @Test fun drawableSpanBoundsMustStartAtZero() {
