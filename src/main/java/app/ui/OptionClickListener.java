@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,11 +69,20 @@ public class OptionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + url));
                     intent = intent2;
+                    // Without a store app to open it, the package's web page is opened instead.
+                    if (intent.resolveActivity(this$0.getPackageManager()) == null) {
+                        intent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + url));
+                    }
                 } else if (!Intrinsics.areEqual(t, "url")) {
                     Intent ii = new Intent(this$0, MainActivity.class);
                     intent = ii;
                 }
-                this$0.startActivity(intent);
+                try {
+                    this$0.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // A link that no app opens is dropped; the dialog is already closed.
+                }
                 break;
             }
             // Any other kind: first is the bottom sheet, second a Context, third an optional

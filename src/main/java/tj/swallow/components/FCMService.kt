@@ -60,9 +60,8 @@ class FCMService : FirebaseMessagingService() {
         if ((VERSION.SDK_INT >= VERSION_CODES.TIRAMISU && NotificationAccess(this).notificationsEnabled())
             || VERSION.SDK_INT < VERSION_CODES.TIRAMISU
         ) {
-            // Any of these five keys missing from the data throws NullPointerException and no
-            // notification is shown.
-            showNotification(text!!, title!!, appUrl!!, imageUri!!, type!!)
+            // A key missing from the data is passed on as empty, so the notification still shows.
+            showNotification(text ?: "", title ?: "", appUrl ?: "", imageUri ?: "", type ?: "")
         }
     }
 
@@ -81,10 +80,10 @@ class FCMService : FirebaseMessagingService() {
         }
         var openUrl: Intent? = null
         if (type == "package") {
-            // Building an Intent never starts an activity, so this catch cannot run and the market
-            // link is always chosen.
+            // Without a store app to open the market link, the web page is chosen instead.
             openUrl = try {
                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appUrl"))
+                    .also { if (it.resolveActivity(packageManager) == null) throw ActivityNotFoundException() }
             } catch (anfe: ActivityNotFoundException) {
                 Intent(
                     Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$appUrl")
@@ -129,7 +128,8 @@ class FCMService : FirebaseMessagingService() {
             connection.doInput = true
             connection.connect()
             val inputStream = connection.inputStream
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            connection.disconnect()
         } catch (e: IOException) {
             // the notification goes out without the picture
         }

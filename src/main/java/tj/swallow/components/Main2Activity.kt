@@ -110,29 +110,29 @@ class Main2Activity : AppCompatActivity() {
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 // trimIndent removes the shared leading spaces, leaving title, blank line, text,
-                // blank line and store link.
+                // blank line and store link; title and text go in after it, so their own lines
+                // do not change the indent.
                 val shareBody = """
-     $title
+     %s
      
-     $text
+     %s
      
      https://play.google.com/store/apps/details?id=$packageName
-     """.trimIndent()
+     """.trimIndent().format(title, text)
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, appName)
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
                 startActivity(Intent.createChooser(sharingIntent, "Share via"))
             }
             R.id.copy -> {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                // The lines here have uneven indentation, so after trimIndent the text line keeps
-                // extra leading spaces.
+                // As in share, trimIndent runs before title and text go in.
                 val clip = ClipData.newPlainText(
                     "copied text",
                     """
-                    $title
+                    %s
      
-                        $text
-            """.trimIndent()
+                    %s
+            """.trimIndent().format(title, text)
                 )
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(this, copiedText, Toast.LENGTH_SHORT).show()

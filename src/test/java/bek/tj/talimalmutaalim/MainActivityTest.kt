@@ -6,7 +6,10 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -18,6 +21,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ItemViewHolder
 import com.yandex.mobile.ads.banner.BannerAdView
+import com.yandex.mobile.ads.nativeads.NativeAd
+import com.yandex.mobile.ads.nativeads.NativeAdException
 import dialogs.InfoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +100,9 @@ class MainActivityTest {
 
     @Test
     fun exitDialogOkClearsTheTitleAndOpensTheTargetOfItsType() {
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.app")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
         val targets = mapOf("package" to "market://details?id=org.example.app", "url" to "org.example.app", "" to null)
         for ((type, uri) in targets) {
             pushTitle(type)
@@ -107,6 +115,25 @@ class MainActivityTest {
             if (uri == null) assertEquals(MainActivity::class.java.name, intent.component!!.className)
             else assertEquals(Intent.ACTION_VIEW to uri, intent.action to intent.dataString)
         }
+    }
+
+    @Test
+    fun exitDialogOkWithoutAStoreOpensTheWebPageAndALinkNothingOpensIsDropped() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=org.example.app")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        pushTitle("package")
+        val activity = start().get()
+        exitDialog(activity).findViewById<View>(R.id.btnOK).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=org.example.app", shadowOf(activity).nextStartedActivity.dataString)
+        pushTitle("url")
+        prefs("app").edit().putString("app_url", "").commit()
+        val dialog = exitDialog(activity)
+        dialog.findViewById<View>(R.id.btnOK).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("", prefs("app").getString("title", null))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
@@ -136,12 +163,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun backWithNoTitleAndNoAdLeaves() {
-        val activity = start().get()
-        activity.nativeAd = null
-        activity.onBackPressed()
-        assertNull(ShadowDialog.getLatestDialog())
-        assertTrue(activity.isFinishing)
+    fun backWithNoTitleAndNoAdOrAnAdThatFailsToBindLeaves() {
+        for (ad in listOf(null, NativeAd { throw NativeAdException("cannot bind") })) {
+            val activity = start().get()
+            activity.nativeAd = ad
+            activity.onBackPressed()
+            assertNull(ShadowDialog.getLatestDialog())
+            assertTrue(activity.isFinishing)
+        }
     }
 
     @Test

@@ -3,10 +3,11 @@ package tj.swallow.components
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,9 @@ class FCMServiceTest {
 
     @Test
     fun messageIsStoredAndPostsANotificationThatOpensItsTarget() {
+        val store = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } }
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.app")), store)
         val longTitle = "T".repeat(6000)
         receive(*payload("package", longTitle))
         assertEquals(listOf("package", longTitle, "Body", "org.example.app", "", "Bottom"),
@@ -51,9 +55,9 @@ class FCMServiceTest {
     }
 
     @Test
-    fun aMessageMissingAKeyIsStoredButPostsNothing() {
-        assertThrows(NullPointerException::class.java) { receive("type" to "url", "title" to "Only title") }
+    fun aMessageWithoutImageOrLinkIsStoredAndStillPosted() {
+        receive("type" to "url", "title" to "Only title", "message" to "Body")
         assertEquals("Only title", stored.getString("title", null))
-        assertNull(shadowOf(manager).getNotification(0))
+        assertEquals("Only title", shadowOf(shadowOf(manager).getNotification(0)).contentTitle)
     }
 }

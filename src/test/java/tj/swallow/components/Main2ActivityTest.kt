@@ -63,7 +63,7 @@ class Main2ActivityTest {
         val activity = start()
         shadowOf(activity).clickMenuItem(R.id.copy)
         val clip = context.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertEquals("Intention\n\n    Learn for the right end.", clip)
+        assertEquals("Intention\n\nLearn for the right end.", clip)
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast())
     }
 

@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         .setWarningView(nativeAdView.findViewById<TextView>(R.id.warning)).build()
                     try {
                         // bindNativeAd can throw NativeAdException. In that case the exception is
-                        // only logged, no dialog is shown, and this back press does nothing.
+                        // logged, no dialog is shown, and the activity goes back.
                         nativeAd!!.bindNativeAd(viewBinder)
                         nativeAdView.visibility = View.VISIBLE
 
@@ -170,6 +170,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         dialog.show()
                     } catch (e: NativeAdException) {
                         Log.d("TAGTAG", "exception: " + e.message)
+                        super.onBackPressed()
                     }
                 } else {
                     super.onBackPressed()
@@ -346,6 +347,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val container = findViewById<ViewGroup>(R.id.frameLayout)
             BannerHelper.loadBanner(this, banner, container)
         }
+    }
+
+    public override fun onDestroy() {
+        // The helper opened in onCreate is closed with the activity, and its database with it.
+        assetHelper?.close()
+        super.onDestroy()
     }
 
     /**
