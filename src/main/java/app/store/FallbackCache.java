@@ -1,7 +1,5 @@
 package app.store;
 
-import androidx.fragment.app.k0_2;
-
 import app.dispatch.Resolver;
 
 import app.model.JsonEntry;
@@ -21,7 +19,7 @@ public final class FallbackCache implements ResultLookup {
      * @param primary  tier checked first
      * @param fallback tier consulted when primary misses
      */
-    public FallbackCache(MapCache primary, k0_2 fallback) {
+    public FallbackCache(MapCache primary, MapLookup fallback) {
         this.primary = primary;
         this.fallback = fallback;
     }

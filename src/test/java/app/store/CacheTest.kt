@@ -1,6 +1,5 @@
 package app.store
 
-import androidx.fragment.app.k0_2
 import app.collection.LookupMap
 import app.model.JsonEntry
 import org.json.JSONObject
@@ -14,7 +13,7 @@ class CacheTest {
     private val a = JsonEntry()
     private val b = JsonEntry()
     private val map = LookupMap<String, JsonEntry>().apply { put("a", a) }
-    private val cache = FallbackCache(MapCache(map), k0_2(mapOf("a" to JsonEntry(), "b" to b)))
+    private val cache = FallbackCache(MapCache(map), MapLookup(mapOf("a" to JsonEntry(), "b" to b)))
 
     @Test fun getPrimaryThenFallback() {
         assertSame(a, cache.get("a"))

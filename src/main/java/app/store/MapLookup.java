@@ -1,18 +1,17 @@
-package androidx.fragment.app;
+package app.store;
 
 import java.util.Map;
 
 import app.dispatch.Resolver;
 import app.model.JsonEntry;
-import app.store.ResultLookup;
 
 import org.json.JSONObject;
 
 /** A lookup over a fixed map of entries, the fallback tier of a FallbackCache. */
-public final class k0_2 implements ResultLookup {
+public final class MapLookup implements ResultLookup {
     private final Map<String, JsonEntry> entries;
 
-    public k0_2(Map<String, JsonEntry> entries) {
+    public MapLookup(Map<String, JsonEntry> entries) {
         this.entries = entries;
     }
 
