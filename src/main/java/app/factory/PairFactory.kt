@@ -3,7 +3,7 @@ package app.factory
 import app.function.Callback
 import kotlin.jvm.internal.Lambda
 
-class PairFactory(@JvmField val pair: AppContext, @JvmField val filter: Int) : Lambda<Any>(0), Callback<Any> {
+class PairFactory(@JvmField val pair: ValuePair, @JvmField val filter: Int) : Lambda<Any>(0), Callback<Any> {
     override fun invoke(): Any {
         // Every nonzero filter builds the same entry as filter 1.
         return when (filter) {
