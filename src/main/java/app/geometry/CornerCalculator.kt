@@ -1,7 +1,7 @@
 package app.geometry
 
 import app.function.Callback
-import app.math.Assertions
+import app.math.Distances
 import kotlin.jvm.internal.Lambda
 
 class CornerCalculator(
@@ -20,10 +20,10 @@ class CornerCalculator(
             // Results keep the order of the pairs (0, width), (height, width), (height, top), (0,
             // top).
             0 -> arrayOf(
-                Assertions.cornerDistance(left, bottom, 0f, width),
-                Assertions.cornerDistance(left, bottom, height, width),
-                Assertions.cornerDistance(left, bottom, height, top),
-                Assertions.cornerDistance(left, bottom, 0f, top)
+                Distances.cornerDistance(left, bottom, 0f, width),
+                Distances.cornerDistance(left, bottom, height, width),
+                Distances.cornerDistance(left, bottom, height, top),
+                Distances.cornerDistance(left, bottom, 0f, top)
             )
             else -> arrayOf(
                 Math.abs(left - 0f),
