@@ -1,7 +1,6 @@
 package app.json;
 
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import checks.Checks;
 import collections.ArrayUtils;
@@ -255,14 +254,13 @@ public final class ContainerData implements JsonModel, BlockBase
     static 
     {
         DEFAULT_ACCESSIBILITY = new Accessibility();
-        ConcurrentHashMap cache = ValueExpression.CACHE;
         // Alpha defaults to 1.0.
         DEFAULT_ALPHA = ConstantExpressions.of(Double.valueOf(1.0D));
         DEFAULT_BORDER = new Border();
         // Column span defaults to the constant 0L.
         DEFAULT_COLUMN_SPAN = ConstantExpressions.of(Long.valueOf(0L));
-        // DEFAULT_TRANSFORM is typed WrapContentSize, and all three of its parameters are null.
-        DEFAULT_TRANSFORM = new WrapContentSize(new WrapContentParams(null, null, null));
+        // All three parameters of DEFAULT_WRAP_CONTENT_SIZE are null.
+        DEFAULT_WRAP_CONTENT_SIZE = new WrapContentSize(new WrapContentParams(null, null, null));
         // DEFAULT_ROW_SPAN holds a Boolean false constant.
         DEFAULT_ROW_SPAN = ConstantExpressions.of(Boolean.valueOf(false));
         DEFAULT_ITEM_SPACING = new Spacing(ConstantExpressions.of(Long.valueOf(0L)));
@@ -272,30 +270,26 @@ public final class ContainerData implements JsonModel, BlockBase
         DEFAULT_ORIENTATION = ConstantExpressions.of(Orientation.HORIZONTAL);
         DEFAULT_PADDINGS = new EdgeInsets(null, null, null, null, 127);
         DEFAULT_RESTRICT_PARENT_SCROLL = ConstantExpressions.of(Boolean.valueOf(false));
-        // DEFAULT_TRANSITION is a Transform built with no arguments, the same type as the required
+        // DEFAULT_TRANSFORM is a Transform built with no arguments, the same type as the required
         // transform field.
-        DEFAULT_TRANSITION = new Transform();
+        DEFAULT_TRANSFORM = new Transform();
         DEFAULT_VISIBILITY = ConstantExpressions.of(Visibility.VISIBLE);
         // DEFAULT_SIZE is a MatchParentSize whose single parameter is null.
         DEFAULT_SIZE = new MatchParentSize(new MatchParentParams(null));
         // Each enum TypeHelper is seeded with ArrayUtils.first over that enum's values and paired
         // with the matching EnumChecks instance.
         Object defaultHorizontal = ArrayUtils.first(HorizontalAlignment.values());
-        EnumChecks horizontalCheck = EnumChecks.IS_HORIZONTAL_ALIGNMENT;
         Checks.notNull(defaultHorizontal, "default");
-        ALIGNMENT_READER = new TypeHelper(defaultHorizontal, horizontalCheck);
+        HORIZONTAL_ALIGNMENT_READER = new TypeHelper(defaultHorizontal, EnumChecks.IS_HORIZONTAL_ALIGNMENT);
         Object defaultVertical = ArrayUtils.first(VerticalAlignment.values());
-        EnumChecks verticalCheck = EnumChecks.IS_VERTICAL_ALIGNMENT;
         Checks.notNull(defaultVertical, "default");
-        ALIGNMENT_READER_2 = new TypeHelper(defaultVertical, verticalCheck);
+        VERTICAL_ALIGNMENT_READER = new TypeHelper(defaultVertical, EnumChecks.IS_VERTICAL_ALIGNMENT);
         Object defaultOrientation = ArrayUtils.first(Orientation.values());
-        EnumChecks orientationCheck = EnumChecks.IS_ORIENTATION;
         Checks.notNull(defaultOrientation, "default");
-        ORIENTATION_READER = new TypeHelper(defaultOrientation, orientationCheck);
+        ORIENTATION_READER = new TypeHelper(defaultOrientation, EnumChecks.IS_ORIENTATION);
         Object defaultVisibility = ArrayUtils.first(Visibility.values());
-        EnumChecks visibilityCheck = EnumChecks.IS_VISIBILITY;
         Checks.notNull(defaultVisibility, "default");
-        VISIBILITY_READER = new TypeHelper(defaultVisibility, visibilityCheck);
+        VISIBILITY_READER = new TypeHelper(defaultVisibility, EnumChecks.IS_VISIBILITY);
         // These validator instances differ only in the int passed in. POSITIVE_VALIDATOR uses 4,
         // 5, 7, 9, 10 and 11, LIST_VALIDATOR uses 26, 27 and 29, and STRING_VALIDATOR uses 0 to 3.
         POSITIVE_VALIDATOR_1 = new ContainerChecks(4);
@@ -317,18 +311,18 @@ public final class ContainerData implements JsonModel, BlockBase
     public static final ValueExpression DEFAULT_ALPHA;
     public static final Border DEFAULT_BORDER;
     public static final ValueExpression DEFAULT_COLUMN_SPAN;
-    public static final WrapContentSize DEFAULT_TRANSFORM;
+    public static final WrapContentSize DEFAULT_WRAP_CONTENT_SIZE;
     public static final ValueExpression DEFAULT_ROW_SPAN;
     public static final Spacing DEFAULT_ITEM_SPACING;
     public static final EdgeInsets DEFAULT_MARGINS;
     public static final ValueExpression DEFAULT_ORIENTATION;
     public static final EdgeInsets DEFAULT_PADDINGS;
     public static final ValueExpression DEFAULT_RESTRICT_PARENT_SCROLL;
-    public static final Transform DEFAULT_TRANSITION;
+    public static final Transform DEFAULT_TRANSFORM;
     public static final ValueExpression DEFAULT_VISIBILITY;
     public static final MatchParentSize DEFAULT_SIZE;
-    public static final TypeHelper ALIGNMENT_READER;
-    public static final TypeHelper ALIGNMENT_READER_2;
+    public static final TypeHelper HORIZONTAL_ALIGNMENT_READER;
+    public static final TypeHelper VERTICAL_ALIGNMENT_READER;
     public static final TypeHelper ORIENTATION_READER;
     public static final TypeHelper VISIBILITY_READER;
     public static final ContainerChecks POSITIVE_VALIDATOR_1;

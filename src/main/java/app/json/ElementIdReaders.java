@@ -6,7 +6,7 @@ import parsing.ParsingEnv;
 import readers.FieldReaders;
 import validation.TypeHelpers;
 
-/** Reads an element id from the data, checked by ID_PARSER. */
+/** Reads an element id from the data, checked by ID_VALIDATOR. */
 public final class ElementIdReaders implements Function3<String, JSONObject, ParsingEnv, Object>
 {
     public static final ElementIdReaders ELEMENT_ID = new ElementIdReaders();
@@ -14,6 +14,6 @@ public final class ElementIdReaders implements Function3<String, JSONObject, Par
     @Override
     public Object invoke(String key, JSONObject json, ParsingEnv env)
     {
-        return FieldReaders.read(json, key, null, ElementIdTemplate.ID_PARSER, env.getLogger(), TypeHelpers.STRING);
+        return FieldReaders.read(json, key, null, ElementIdTemplate.ID_VALIDATOR, env.getLogger(), TypeHelpers.STRING);
     }
 }

@@ -23,8 +23,8 @@ public final class ElementIdTemplate implements JsonModel, JsonTemplate
         Checks.notNull(rawData, "json");
         ErrorLogger logger = env.getLogger();
         // A parent template's elementId is the fallback for this read. Without a parent there is
-        // no fallback. ID_VALIDATOR checks the string.
-        elementId = FieldReaders.readField(rawData, "element_id", topLevel, template != null ? template.elementId : null, ID_VALIDATOR, logger, TypeHelpers.STRING);
+        // no fallback. ID_TEMPLATE_VALIDATOR checks the string.
+        elementId = FieldReaders.readField(rawData, "element_id", topLevel, template != null ? template.elementId : null, ID_TEMPLATE_VALIDATOR, logger, TypeHelpers.STRING);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class ElementIdTemplate implements JsonModel, JsonTemplate
         return new ElementId((ValueExpression)FieldResolver.resolveRequired(elementId, env, "element_id", rawData, ElementIdReaders.ELEMENT_ID));
     }
 
-    public static final ElementIdChecks ID_VALIDATOR = new ElementIdChecks(8);
-    public static final ElementIdChecks ID_PARSER = new ElementIdChecks(9);
+    public static final ElementIdChecks ID_TEMPLATE_VALIDATOR = new ElementIdChecks(8);
+    public static final ElementIdChecks ID_VALIDATOR = new ElementIdChecks(9);
     public final TemplateField elementId;
 
 }

@@ -1,13 +1,12 @@
 package app.json
 
-import androidx.lifecycle.j0_2
-import j6.JsonParserHelpers
-import j6.ParserMode
+import parsing.JsonParserHelpers
+import parsing.ParserMode
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import x6.ParseContext
+import parsing.ParseContext
 import expressions.ValueExpression as Expression
-import y7.ParserFunction
+import parsing.ParserFunction
 
 /**
  * Reads one property from JSON. The variant picks the property type, the parser call
@@ -51,11 +50,7 @@ class FieldParser(@JvmField val variant: Int) : Lambda<Any?>(3), ParserFunction 
         ) as MeasureBlock?
 
         8 -> {
-            // The CREATOR is bound before the call so the read below receives the same instance
-            // the optional branches use.
-            val creator = MeasureBlock.CREATOR
-            env.logger
-            JsonParserHelpers.read(json, key, creator, env) as MeasureBlock?
+            JsonParserHelpers.read(json, key, MeasureBlock.CREATOR, env)
         }
 
         11 -> JsonParserHelpers.readOptional(
@@ -75,15 +70,11 @@ class FieldParser(@JvmField val variant: Int) : Lambda<Any?>(3), ParserFunction 
         ) as MeasureBlock?
 
         14 -> {
-            val creator = MeasureBlock.CREATOR
-            env.logger
-            JsonParserHelpers.read(json, key, creator, env) as MeasureBlock?
+            JsonParserHelpers.read(json, key, MeasureBlock.CREATOR, env)
         }
 
         15 -> {
-            val creator = MeasureBlock.CREATOR
-            env.logger
-            JsonParserHelpers.read(json, key, creator, env) as MeasureBlock?
+            JsonParserHelpers.read(json, key, MeasureBlock.CREATOR, env)
         }
 
         else -> JsonParserHelpers.readOptional(
@@ -238,11 +229,11 @@ class FieldParser(@JvmField val variant: Int) : Lambda<Any?>(3), ParserFunction 
     }
 
     /**
-     * The converter from j0_2.C is fetched once and shared by variants 2, 26 and the else branch;
-     * variant 24 uses ResolverFactory.FROM_STRING instead.
+     * The converter from JsonConverters.NUMBER_TO_LONG is fetched once and shared by variants 2, 26
+     * and the else branch; variant 24 uses ResolverFactory.FROM_STRING instead.
      */
     fun readExpression(key: String, json: JSONObject, env: ParseContext): Expression<*>? {
-        val converter = j0_2.C
+        val converter = JsonConverters.NUMBER_TO_LONG
         return when (variant) {
             // Only this branch applies a validator (EXPRESSION_VALIDATOR); 26, 28 and others read
             // the expression without one.

@@ -4,7 +4,7 @@ import expressions.ValueExpression
 import org.json.JSONObject
 import validation.TypeHelper
 import values.ConstantExpressions
-import x6.ParseContext
+import parsing.ParseContext
 
 /* What the property readers build, check and fall back to. The blocks, items and specs hold the JSON object they are built from. */
 
@@ -12,7 +12,7 @@ import x6.ParseContext
 internal fun <T> creator(make: (JSONObject) -> T): (ParseContext, JSONObject) -> T = { _, json -> make(json) }
 
 /** The converter from a JSON string to the constant of E whose name it is in lower case; null for any other string. */
-internal inline fun <reified E : Enum<E>> fromString(): (String) -> E? = { s -> enumValues<E>().firstOrNull { it.name.lowercase() == s } }
+internal inline fun <reified E : Enum<E>> fromString(): (String) -> E? = { string -> enumValues<E>().firstOrNull { it.name.lowercase() == string } }
 
 /** The type helper of an enum: its first constant as default, the check that a value is one of its constants. */
 internal inline fun <reified E : Enum<E>> enumType() = TypeHelper(enumValues<E>()[0]) { it is E }

@@ -1,10 +1,9 @@
 package app.json
 
-import androidx.lifecycle.j0_2
-import j6.JsonParserHelpers
-import j6.ParserMode
+import parsing.JsonParserHelpers
+import parsing.ParserMode
 import org.json.JSONObject
-import x6.ParseContext
+import parsing.ParseContext
 import expressions.ValueExpression as Expression
 
 /**
@@ -47,11 +46,7 @@ class JsonPropertyParsers(@JvmField val id: Int) : (String, JSONObject, ParseCon
         return when (id) {
             // Id 6 checks the value against STRING_VALIDATOR and reports through the logger. The
             // other branch, reached by id 19, accepts any string and takes no logger.
-            6 -> {
-                val validator = PropertyDefaults.STRING_VALIDATOR
-                val logger = env.logger
-                JsonParserHelpers.readOptionalValue(json, key, JsonParserHelpers.IDENTITY, validator, logger)
-            }
+            6 -> JsonParserHelpers.readOptionalValue(json, key, JsonParserHelpers.IDENTITY, PropertyDefaults.STRING_VALIDATOR, env.logger)
             else -> JsonParserHelpers.readString(json, key, JsonParserHelpers.IDENTITY, JsonParserHelpers.ALWAYS_VALID)
         }
     }
@@ -77,57 +72,44 @@ class JsonPropertyParsers(@JvmField val id: Int) : (String, JSONObject, ParseCon
     fun parseExpression(key: String, json: JSONObject, env: ParseContext): Expression<*>? {
         return when (id) {
             0 -> {
-                val converter = FractionKind.FROM_STRING
-                val logger = env.logger
                 val default = PropertyDefaults.DEFAULT_FRACTION_KIND
                 // The elvis operator substitutes the same default that was handed to the reader,
                 // so this branch never yields null. The same holds for ids 22, 24, 25, 26 and the
                 // boolean branch.
-                JsonParserHelpers.readOptionalExpression(json, key, converter, logger, default, PropertyDefaults.FRACTION_KIND_TYPE_HELPER)
+                JsonParserHelpers.readOptionalExpression(json, key, FractionKind.FROM_STRING, env.logger, default, PropertyDefaults.FRACTION_KIND_TYPE_HELPER)
                     ?: default
             }
             // No default is applied here. Whatever readValidatedExpression returns for a missing
             // key is passed through unchanged.
-            11 -> JsonParserHelpers.readValidatedExpression(json, key, j0_2.B, PropertyDefaults.DOUBLE_VALIDATOR, env.logger, ParserMode.DOUBLE)
+            11 -> JsonParserHelpers.readValidatedExpression(json, key, JsonConverters.NUMBER_TO_DOUBLE, PropertyDefaults.DOUBLE_VALIDATOR, env.logger, ParserMode.DOUBLE)
             22 -> {
-                val converter = StringResolver.FROM_STRING
-                val logger = env.logger
                 val default = PropertyDefaults.DEFAULT_STRING_RESOLVER
-                JsonParserHelpers.readOptionalExpression(json, key, converter, logger, default, PropertyDefaults.STRING_RESOLVER_TYPE_HELPER)
+                JsonParserHelpers.readOptionalExpression(json, key, StringResolver.FROM_STRING, env.logger, default, PropertyDefaults.STRING_RESOLVER_TYPE_HELPER)
                     ?: default
             }
             24 -> {
-                val converter = j0_2.C
-                val validator = ValueDefaults.INTEGER_VALIDATOR
-                val logger = env.logger
                 val default = ValueDefaults.DEFAULT_INTEGER_VALUE
-                JsonParserHelpers.readOptionalValidatedExpression(json, key, converter, validator, logger, default, ParserMode.INTEGER)
+                JsonParserHelpers.readOptionalValidatedExpression(json, key, JsonConverters.NUMBER_TO_LONG, ValueDefaults.INTEGER_VALIDATOR, env.logger, default, ParserMode.INTEGER)
                     ?: default
             }
             25 -> {
-                val converter = Fraction.FROM_STRING
-                val logger = env.logger
                 val default = ValueDefaults.DEFAULT_FRACTION
-                JsonParserHelpers.readOptionalExpression(json, key, converter, logger, default, ValueDefaults.FRACTION_TYPE_HELPER)
+                JsonParserHelpers.readOptionalExpression(json, key, Fraction.FROM_STRING, env.logger, default, ValueDefaults.FRACTION_TYPE_HELPER)
                     ?: default
             }
             // Id 26 reads the same FractionKind type as id 0, but takes its default and type
             // helper from ValueDefaults instead of PropertyDefaults.
             26 -> {
-                val converter = FractionKind.FROM_STRING
-                val logger = env.logger
                 val default = ValueDefaults.DEFAULT_FRACTION_KIND
-                JsonParserHelpers.readOptionalExpression(json, key, converter, logger, default, ValueDefaults.FRACTION_KIND_TYPE_HELPER)
+                JsonParserHelpers.readOptionalExpression(json, key, FractionKind.FROM_STRING, env.logger, default, ValueDefaults.FRACTION_KIND_TYPE_HELPER)
                     ?: default
             }
             // This is the only URI reader, and it applies no default.
-            28 -> JsonParserHelpers.readExpression(json, key, j0_2.E, env.logger, ParserMode.URI)
+            28 -> JsonParserHelpers.readExpression(json, key, JsonConverters.STRING_TO_URI, env.logger, ParserMode.URI)
             else -> {
                 // Reached by id 29 and by any id with no case above.
-                val converter = j0_2.A
-                val logger = env.logger
                 val default = ValueDefaults.DEFAULT_BOOLEAN_VALUE
-                JsonParserHelpers.readOptionalExpression(json, key, converter, logger, default, ParserMode.BOOLEAN)
+                JsonParserHelpers.readOptionalExpression(json, key, JsonConverters.ANY_TO_BOOLEAN, env.logger, default, ParserMode.BOOLEAN)
                     ?: default
             }
         }

@@ -1,10 +1,7 @@
 package app.json;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import checks.Checks;
 import expressions.ListExpression;
-import expressions.ValueExpression;
 import parsing.JsonModel;
 import values.ConstantExpressions;
 
@@ -33,21 +30,19 @@ public final class RadialGradientTemplate
     public static final RelativeCenter CENTER_Y_DEFAULT;
     public final ListExpression colors;
     public static final RelativeRadius RADIUS_DEFAULT;
-    public static final GradientChecks COLORS_DEFAULT;
+    public static final GradientChecks COLORS_VALIDATOR;
     public final RadiusSpec radius;
 
     static
     {
-        ConcurrentHashMap cache = ValueExpression.CACHE;
         // Both centres default to the relative value 0.5. The two defaults are separate objects
         // built from the same Double.
         Double half = Double.valueOf(0.5D);
         CENTER_X_DEFAULT = new RelativeCenter(new RelativeCenterValue(ConstantExpressions.of(half)));
         CENTER_Y_DEFAULT = new RelativeCenter(new RelativeCenterValue(ConstantExpressions.of(half)));
-        Object radiusDefaults = RelativeRadiusValue.DEFAULTS;
         // Radius defaults to the relative kind FARTHEST_CORNER.
         RADIUS_DEFAULT = new RelativeRadius(new RelativeRadiusValue(ConstantExpressions.of(RadiusKind.FARTHEST_CORNER)));
-        // COLORS_DEFAULT is a GradientChecks instance built with 17, not a list of colors.
-        COLORS_DEFAULT = new GradientChecks(17);
+        // COLORS_VALIDATOR is a GradientChecks instance built with 17.
+        COLORS_VALIDATOR = new GradientChecks(17);
     }
 }

@@ -16,5 +16,5 @@ public final class RadiusTemplate implements JsonModel
     }
 
     public final ValueExpression radius;
-    public static final RadiusChecks DEFAULT_RADIUS_PARSER = new RadiusChecks(11);
+    public static final RadiusChecks RADIUS_VALIDATOR = new RadiusChecks(11);
 }

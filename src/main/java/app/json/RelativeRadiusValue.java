@@ -8,7 +8,7 @@ import validation.TypeHelper;
 public final class RelativeRadiusValue
 {
     /** The type a kind read from JSON must have. */
-    public static final TypeHelper DEFAULTS = new TypeHelper(ArrayUtils.first(RadiusKind.values()), v -> v instanceof RadiusKind);
+    public static final TypeHelper KIND_TYPE_HELPER = new TypeHelper(ArrayUtils.first(RadiusKind.values()), value -> value instanceof RadiusKind);
     public final ValueExpression value;
 
     public RelativeRadiusValue(ValueExpression value)

@@ -1,6 +1,5 @@
 package app.json;
 
-import androidx.lifecycle.j0_2;
 import kotlin.jvm.functions.Function3;
 import org.json.JSONObject;
 import parsing.ParsingEnv;
@@ -17,6 +16,6 @@ public enum UnitValueReaders implements Function3<String, JSONObject, ParsingEnv
     {
         if (this == UNIT)
             return FieldReaders.read(json, key, SizeUnit.HELPER.parser(), null, env.getLogger(), UnitValueTemplate.UNIT_VALIDATOR);
-        return FieldReaders.read(json, key, j0_2.B, UnitValueTemplate.VALUE_VALIDATOR, env.getLogger(), TypeHelpers.DIMENSION_VALUE);
+        return FieldReaders.read(json, key, JsonConverters.NUMBER_TO_DOUBLE, UnitValueTemplate.VALUE_VALIDATOR, env.getLogger(), TypeHelpers.DIMENSION_VALUE);
     }
 }

@@ -1,7 +1,5 @@
 package app.json;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import checks.Checks;
 import collections.ArrayUtils;
 import expressions.ValueExpression;
@@ -32,7 +30,7 @@ public final class UnitValueTemplate implements JsonModel, JsonTemplate
         // checked by UNIT_VALIDATOR.
         unit = FieldReaders.readOptionalConvertedField(rawData, "unit", false, null, SizeUnit.HELPER.parser(), logger, UNIT_VALIDATOR);
         // value has no parent fallback here and is read as a dimension value.
-        value = FieldReaders.readConvertedField(rawData, "value", false, null, androidx.lifecycle.j0_2.B, logger, TypeHelpers.DIMENSION_VALUE);
+        value = FieldReaders.readConvertedField(rawData, "value", false, null, JsonConverters.NUMBER_TO_DOUBLE, logger, TypeHelpers.DIMENSION_VALUE);
     }
 
     @Override
@@ -40,11 +38,10 @@ public final class UnitValueTemplate implements JsonModel, JsonTemplate
     {
         Checks.notNull(env, "env");
         Checks.notNull(rawData, "rawData");
-        ValueExpression unitExpression = (ValueExpression)FieldResolver.resolveOptional(unit, env, "unit", rawData, UNIT_READER);
-        ValueExpression resolvedUnit = unitExpression;
+        ValueExpression resolvedUnit = (ValueExpression)FieldResolver.resolveOptional(unit, env, "unit", rawData, UNIT_READER);
         // An absent unit resolves to DEFAULT_UNIT (SizeUnit.DP), so a UnitValue never receives a
         // null unit.
-        if (unitExpression == null)
+        if (resolvedUnit == null)
             resolvedUnit = DEFAULT_UNIT;
         return new UnitValue(resolvedUnit, (ValueExpression)FieldResolver.resolveRequired(value, env, "value", rawData, VALUE_READER));
     }
@@ -60,14 +57,12 @@ public final class UnitValueTemplate implements JsonModel, JsonTemplate
 
     static 
     {
-        ConcurrentHashMap cache = ValueExpression.CACHE;
         DEFAULT_UNIT = ConstantExpressions.of(SizeUnit.DP);
         // UNIT_VALIDATOR is seeded from ArrayUtils.first over SizeUnit.values(). This is separate
         // from DEFAULT_UNIT, which is used only when resolving.
         Object defaultUnit = ArrayUtils.first(SizeUnit.values());
-        UnitChecks unitCheck = UnitChecks.IS_SIZE_UNIT;
         Checks.notNull(defaultUnit, "default");
-        UNIT_VALIDATOR = new TypeHelper(defaultUnit, unitCheck);
+        UNIT_VALIDATOR = new TypeHelper(defaultUnit, UnitChecks.IS_SIZE_UNIT);
         UNIT_READER = UnitValueReaders.UNIT;
         VALUE_READER = UnitValueReaders.VALUE;
         VALUE_VALIDATOR = UnitValueFunctions.VALUE_CHECK;

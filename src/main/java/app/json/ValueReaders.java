@@ -1,6 +1,5 @@
 package app.json;
 
-import androidx.lifecycle.j0_2;
 import kotlin.jvm.functions.Function3;
 import org.json.JSONObject;
 import parsing.ParsingEnv;
@@ -15,6 +14,6 @@ public final class ValueReaders implements Function3<String, JSONObject, Parsing
     @Override
     public Object invoke(String key, JSONObject json, ParsingEnv env)
     {
-        return FieldReaders.read(json, key, j0_2.C, ValueTemplate.VALUE_VALIDATOR, env.getLogger(), TypeHelpers.NUMBER);
+        return FieldReaders.read(json, key, JsonConverters.NUMBER_TO_LONG, ValueTemplate.VALUE_VALIDATOR, env.getLogger(), TypeHelpers.NUMBER);
     }
 }

@@ -22,9 +22,9 @@ public final class ValueTemplate implements JsonModel, JsonTemplate
         Checks.notNull(env, "env");
         Checks.notNull(rawData, "json");
         ErrorLogger logger = env.getLogger();
-        // A parent template's value is the fallback when present. VALUE_PARSER validates the
-        // converted number.
-        value = FieldReaders.readConvertedValidatedField(rawData, "value", topLevel, template != null ? template.value : null, androidx.lifecycle.j0_2.C, VALUE_PARSER, logger, TypeHelpers.NUMBER);
+        // A parent template's value is the fallback when present. VALUE_TEMPLATE_VALIDATOR
+        // validates the converted number.
+        value = FieldReaders.readConvertedValidatedField(rawData, "value", topLevel, template != null ? template.value : null, JsonConverters.NUMBER_TO_LONG, VALUE_TEMPLATE_VALIDATOR, logger, TypeHelpers.NUMBER);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ValueTemplate implements JsonModel, JsonTemplate
         return new ValueModel((ValueExpression)FieldResolver.resolveRequired(value, env, "value", rawData, ValueReaders.VALUE));
     }
 
-    public static final ValueChecks VALUE_PARSER = new ValueChecks(2);
+    public static final ValueChecks VALUE_TEMPLATE_VALIDATOR = new ValueChecks(2);
     public static final ValueChecks VALUE_VALIDATOR = new ValueChecks(3);
     public final TemplateField value;
 

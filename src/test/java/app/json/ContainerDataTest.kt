@@ -11,7 +11,7 @@ class ContainerDataTest {
     private fun build(items: List<Any>? = listOf("a"), width: SizeSpec? = DEFAULT_SIZE) = ContainerData(
         DEFAULT_ACCESSIBILITY, null, null, DEFAULT_ALPHA, null, DEFAULT_BORDER, null, of(0L), null, null, null,
         DEFAULT_SIZE, "id", of(false), DEFAULT_ITEM_SPACING, items, LayoutMode(), DEFAULT_MARGINS, DEFAULT_ORIENTATION,
-        DEFAULT_PADDINGS, DEFAULT_RESTRICT_PARENT_SCROLL, null, null, null, DEFAULT_TRANSITION, null, null, null, null,
+        DEFAULT_PADDINGS, DEFAULT_RESTRICT_PARENT_SCROLL, null, null, null, DEFAULT_TRANSFORM, null, null, null, null,
         DEFAULT_VISIBILITY, null, null, width)
 
     @Test fun missingRequiredPartStops() {
@@ -49,12 +49,12 @@ class ContainerDataTest {
         assertEquals(0.5, (g.centerX as RelativeCenter).value.value.evaluate())
         assertNotSame(g.centerX, g.centerY)
         assertEquals(RadiusKind.FARTHEST_CORNER, (g.radius as RelativeRadius).value.value.evaluate())
-        assertTrue(RadialGradientTemplate.COLORS_DEFAULT.invoke(colors.items))
-        assertFalse(RadialGradientTemplate.COLORS_DEFAULT.invoke(listOf(of(1))))
+        assertTrue(RadialGradientTemplate.COLORS_VALIDATOR.invoke(colors.items))
+        assertFalse(RadialGradientTemplate.COLORS_VALIDATOR.invoke(listOf(of(1))))
         val e = assertThrows(NullPointerException::class.java) { RadialGradientTemplate(g.centerX, g.centerY, null, g.radius) }
         assertTrue(e.message!!.contains("colors"))
         assertThrows(NullPointerException::class.java) { RadiusTemplate(null) }
         assertEquals(3L, RadiusTemplate(of(3L)).radius.evaluate())
-        assertFalse(RadiusTemplate.DEFAULT_RADIUS_PARSER.invoke(-1L))
+        assertFalse(RadiusTemplate.RADIUS_VALIDATOR.invoke(-1L))
     }
 }

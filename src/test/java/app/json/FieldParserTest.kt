@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parsing.ErrorLogger
 import parsing.ParsingException
-import x6.ParseContext
+import parsing.ParseContext
 
 /** An environment whose logger keeps what it is given. */
 class Env : ParseContext {

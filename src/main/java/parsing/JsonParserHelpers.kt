@@ -1,13 +1,10 @@
-package j6
+package parsing
 
 import expressions.ValueExpression
 import org.json.JSONArray
 import org.json.JSONObject
-import parsing.ErrorLogger
-import parsing.ParsingException
 import readers.FieldReaders
 import validation.TypeHelper
-import x6.ParseContext
 
 /**
  * Reads one property of a JSON object. An optional reader gives null, or the default it is
@@ -37,16 +34,16 @@ object JsonParserHelpers {
 
     // Objects
 
-    private fun <T> obj(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, env: ParseContext): T? {
+    private fun <T> readObject(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, env: ParseContext): T? {
         val value = raw(json, key) ?: return null
         return creator(env, value as? JSONObject ?: throw invalid(key, value))
     }
 
     fun <T> read(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, env: ParseContext): T =
-        required(key, null) { obj(json, key, creator, env) }
+        required(key, null) { readObject(json, key, creator, env) }
 
     fun <T> readOptional(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, logger: ErrorLogger, env: ParseContext): T? =
-        optional(logger) { obj(json, key, creator, env) }
+        optional(logger) { readObject(json, key, creator, env) }
 
     fun <T> readOptionalObject(json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T, logger: ErrorLogger, env: ParseContext): T? =
         readOptional(json, key, creator, logger, env)

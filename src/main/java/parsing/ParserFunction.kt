@@ -1,4 +1,4 @@
-package y7
+package parsing
 
 /** A property reader called as (key, json, env) with untyped arguments. */
 interface ParserFunction : Function3<Any?, Any?, Any?, Any?>

@@ -1,6 +1,4 @@
-package x6
-
-import parsing.ParsingEnv
+package parsing
 
 /** What the property readers run in: its logger takes rejected values, and nested objects are built with it. */
 interface ParseContext : ParsingEnv
