@@ -2,5 +2,5 @@ package callbacks;
 
 /** Told when a state flag changes. */
 public interface StateCallback {
-    void c(boolean flag);
+    void onStateChanged(boolean flag);
 }

@@ -1,6 +1,5 @@
 package contexts;
 
-import androidx.appcompat.app.g_2;
 import priority.PriorityCodes;
 
 /** A transport context: the backend events go to, their priority and the backend's extras. */
@@ -15,7 +14,7 @@ public final class TransportInfo {
         this.extras = extras;
     }
 
-    public static g_2 builder() {
-        return new g_2();
+    public static TransportInfoBuilder builder() {
+        return new TransportInfoBuilder();
     }
 }

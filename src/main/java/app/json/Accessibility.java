@@ -4,5 +4,4 @@ import parsing.JsonModel;
 
 /** Accessibility settings of a block. */
 public final class Accessibility implements JsonModel {
-    public static final EntryParser PARSER = new EntryParser();
 }

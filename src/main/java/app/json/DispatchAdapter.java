@@ -13,16 +13,16 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.yandex.mobile.ads.impl.bo;
+import components.ComponentContainer;
 import components.InstanceFactory;
-import components.LazyValue;
 import components.RegistrarProcessor;
 import contexts.TransportInfo;
-import encoding.PayloadEncoding;
+import contexts.TransportInfoBuilder;
 import errors.StoreTimeoutException;
 import events.MessagingEvent;
 import executors.MainThreadExecutor;
 import messaging.EventEncoders;
-import messaging.RequestSync;
+import messaging.MessagingEventEncoder;
 import platform.LibraryVersionInfo;
 import platform.UserAgentBuilder;
 import platform.ValueExtractor;
@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ScheduledExecutorService;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -50,7 +49,7 @@ import com.google.android.gms.tasks.Continuation;
  * then.
  */
 public final class DispatchAdapter implements ValueValidator, ListValidator,
-                                              StoreFunction, com.google.android.material.textfield.w_2,
+                                              StoreFunction,
                                               ValueExtractor, InstanceFactory, Continuation, bo,
                                               com.monetization.ads.exo.drm.g_2.b_2, com.monetization.ads.exo.drm.m_2.c_2, EventCallback, StateCallback,
                                               RegistrarProcessor
@@ -60,8 +59,8 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
      */
     public final int mode;
 
-    public DispatchAdapter(int i) {
-        this.mode = i;
+    public DispatchAdapter(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -72,31 +71,24 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
     @Override
     public Object apply(Object obj)
     {
-        int i = this.mode;
-        // Stays null. Mode 10 returns it when the cursor has no row, so callers of that mode must
-        // accept a null Long.
-        Long l = null;
-        switch (i)
+        switch (mode)
         {
             case 2:
             {
                 SQLiteDatabase database = (SQLiteDatabase)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
                 // DISTINCT makes a context with many events appear once. Rows are mapped by a mode
                 // 6 adapter, which reads columns by position: _id, backend_name, priority, extras.
-                return (List)EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DispatchAdapter(6));
+                return EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DispatchAdapter(6));
             }
             case 3:
             {
-                Throwable th = (Throwable)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
+                Throwable cause = (Throwable)obj;
                 // Always throws, so this branch never returns a value.
-                throw new StoreTimeoutException("Timed out while trying to open db.", th);
+                throw new StoreTimeoutException("Timed out while trying to open db.", cause);
             }
             case 4:
             {
                 Cursor cursor = (Cursor)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
                 // Only the first column of the first row is read. An empty result gives 0, not
                 // null as in mode 10.
                 if (cursor.moveToNext())
@@ -106,33 +98,30 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
             }
             case 5:
             {
-                Throwable th = (Throwable)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
-                throw new StoreTimeoutException("Timed out while trying to acquire the lock.", th);
+                Throwable cause = (Throwable)obj;
+                throw new StoreTimeoutException("Timed out while trying to acquire the lock.", cause);
             }
             case 6:
             {
                 Cursor cursor = (Cursor)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
                 ArrayList contexts = new ArrayList();
                 // Column 0 (_id) is selected by the query but not copied into the built context.
                 while (cursor.moveToNext())
                 {
-                    androidx.appcompat.app.g_2 builder = TransportInfo.builder();
-                    builder.t(cursor.getString(1));
-                    builder.u(PriorityCodes.fromValue(cursor.getInt(2)));
+                    TransportInfoBuilder builder = TransportInfo.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    builder.setPriority(PriorityCodes.fromValue(cursor.getInt(2)));
                     String extras = cursor.getString(3);
                     // extras is stored as Base64 text and decoded with flag 0 (Base64.DEFAULT). A
                     // NULL column stays null rather than becoming an empty array.
-                    builder.d = extras == null ? null : Base64.decode(extras, 0);
-                    contexts.add(builder.k());
+                    builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                    contexts.add(builder.build());
                 }
                 return contexts;
             }
             case 7:
             {
                 Cursor cursor = (Cursor)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
                 // True when the query matched any row. The cursor position is left where it was.
                 return Boolean.valueOf(cursor.getCount() > 0);
             }
@@ -142,7 +131,6 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
             case 9:
             {
                 Cursor cursor = (Cursor)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
                 ArrayList blobs = new ArrayList();
                 int total = 0;
                 // The first pass collects the blobs and sums their lengths so the result is
@@ -169,27 +157,27 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
             case 10:
             {
                 Cursor cursor = (Cursor)obj;
-                PayloadEncoding encoding = EventStore.ENCODING;
-                // No matching row returns null, unlike mode 4, which returns 0.
+                // No matching row returns null, unlike mode 4, which returns 0, so callers of this
+                // mode must accept a null Long.
                 if (!cursor.moveToNext())
                 {
-                    return l;
+                    return null;
                 }
                 return Long.valueOf(cursor.getLong(0));
             }
             default:
             {
                 MessagingEvent event = (MessagingEvent)obj;
-                androidx.appcompat.app.g_2 encoder = EventEncoders.ENCODER;
-                ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+                MessagingEventEncoder encoder = EventEncoders.ENCODER;
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // The encoder writes into an in-memory stream. If it throws IOException, the bytes
                 // written before that point are still returned.
                 try
                 {
-                    encoder.m(event, bytearrayoutputstream);
+                    encoder.encode(event, stream);
                 }
-                catch (IOException ioexception) { }
-                return bytearrayoutputstream.toByteArray();
+                catch (IOException ignored) { }
+                return stream.toByteArray();
             }
         }
     }
@@ -199,21 +187,20 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
      * Modes 4 to 6 defer to the Firebase registrars. Any other mode builds a UserAgentBuilder.
      */
     @Override
-    public Object create(androidx.appcompat.widget.n4_2 container)
+    public Object create(ComponentContainer container)
     {
         switch (mode)
         {
             case 0:
-                return (ScheduledExecutorService)ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.a.get();
             case 1:
                 // Mode 1 reads field c and mode 2 reads field b, so field letters do not follow
                 // mode order.
-                return (ScheduledExecutorService)ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.c.get();
             case 2:
-                return (ScheduledExecutorService)ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.b.get();
             case 3:
             {
-                LazyValue lazyExecutor = ExecutorsRegistrar.a;
                 return MainThreadExecutor.INSTANCE;
             }
             case 4:
@@ -226,7 +213,7 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
             {
                 // Every LibraryVersionInfo in the container goes into the set handed to the
                 // builder.
-                Set versions = container.h(LibraryVersionInfo.class);
+                Set versions = container.setOf(LibraryVersionInfo.class);
                 VersionRegistry registry = VersionRegistry.instance;
                 // The registry is created lazily and shared. The second null check inside the lock
                 // means only one of several racing threads installs an instance.
@@ -251,7 +238,7 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
      * Empty callback. The flag has no effect.
      */
     @Override
-    public void c(boolean flag)
+    public void onStateChanged(boolean flag)
     {
     }
 
@@ -262,8 +249,7 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
     @Override
     public boolean validate(Object obj)
     {
-        int i = this.mode;
-        switch (i)
+        switch (mode)
         {
             case 1:
                 // Zero passes. Only negative values fail.
@@ -271,116 +257,97 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
             case 2:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 3:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 4:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 5:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 6:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 7:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 8:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 9:
             {
                 long value = ((Long)obj).longValue();
-                EntryFactory factory = NumberFields.FACTORY;
                 return value >= 0L;
             }
             case 11:
             {
                 String text = (String)obj;
-                EntryParser parser = Accessibility.PARSER;
                 // This is a length check only, so a single space passes.
                 return text.length() >= 1;
             }
             case 13:
             {
                 String text = (String)obj;
-                EntryParser parser = Accessibility.PARSER;
                 return text.length() >= 1;
             }
             case 15:
             {
                 String text = (String)obj;
-                EntryParser parser = Accessibility.PARSER;
                 return text.length() >= 1;
             }
             case 16:
             {
                 String text = (String)obj;
-                EntryFactory factory = TextFields.FACTORY;
                 return text.length() >= 1;
             }
             case 17:
             {
                 String text = (String)obj;
-                EntryFactory factory = TextFields.FACTORY;
                 return text.length() >= 1;
             }
             case 18:
             {
                 String text = (String)obj;
-                EntryFactory factory = TextFields.FACTORY;
                 return text.length() >= 1;
             }
             case 19:
             {
                 String text = (String)obj;
-                EntryFactory factory = TextFields.FACTORY;
                 return text.length() >= 1;
             }
             case 20:
             {
                 String text = (String)obj;
-                EntryFactory factory = TextFields.FACTORY;
                 return text.length() >= 1;
             }
             case 21:
             {
                 String text = (String)obj;
-                EntryFactory factory = TextFields.FACTORY;
                 return text.length() >= 1;
             }
             case 23:
             {
                 String text = (String)obj;
-                EntryParser parser = ListFields.PARSER;
                 return text.length() >= 1;
             }
             case 27:
             {
                 String text = (String)obj;
-                EntryFactory factory = ItemFields.FACTORY;
                 return text.length() >= 1;
             }
             default:
@@ -401,13 +368,11 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
         {
             case 24:
             {
-                EntryParser parser = ListFields.PARSER;
                 Checks.notNull(list, "it");
                 return list.size() >= 1;
             }
             default:
             {
-                EntryFactory factory = ItemFields.FACTORY;
                 Checks.notNull(list, "it");
                 return list.size() >= 1;
             }
@@ -424,9 +389,9 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
      * Returns the registrar's component list as given. The mode is not consulted.
      */
     @Override
-    public List process(ComponentRegistrar componentregistrar)
+    public List process(ComponentRegistrar registrar)
     {
-        return componentregistrar.getComponents();
+        return registrar.getComponents();
     }
 
     @Override
@@ -453,12 +418,10 @@ public final class DispatchAdapter implements ValueValidator, ListValidator,
         {
             case 18:
             {
-                Object lock = RequestSync.LOCK;
                 return Integer.valueOf(403);
             }
             default:
             {
-                Object lock = RequestSync.LOCK;
                 return Integer.valueOf(-1);
             }
         }

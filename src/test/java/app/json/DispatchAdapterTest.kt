@@ -1,7 +1,7 @@
 package app.json
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.appcompat.widget.n4_2
+import components.ComponentContainer
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.concurrent.ExecutorsRegistrar
@@ -76,7 +76,7 @@ class DispatchAdapterTest {
 
     @Test fun createsExecutorsRegistrarInstancesAndUserAgents() {
         val version = LibraryVersionInfo()
-        val container = n4_2(listOf(version, "not a version"))
+        val container = ComponentContainer(listOf(version, "not a version"))
         assertSame(ExecutorsRegistrar.a.get(), DispatchAdapter(0).create(container))
         assertSame(ExecutorsRegistrar.c.get(), DispatchAdapter(1).create(container))
         assertSame(ExecutorsRegistrar.b.get(), DispatchAdapter(2).create(container))

@@ -2,10 +2,10 @@
 // a(container) builds its component's instance; this stand-in has no other, so it is one of its own.
 package com.google.firebase.datatransport;
 
-import androidx.appcompat.widget.n4_2;
+import components.ComponentContainer;
 
 public final class TransportRegistrar {
-    public static Object a(n4_2 container) {
+    public static Object a(ComponentContainer container) {
         return new TransportRegistrar();
     }
 }

@@ -2,10 +2,10 @@
 // here): a(container) builds its component's instance; this stand-in has no other, so it is one of its own.
 package com.google.firebase.installations;
 
-import androidx.appcompat.widget.n4_2;
+import components.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(n4_2 container) {
+    public static Object a(ComponentContainer container) {
         return new FirebaseInstallationsRegistrar();
     }
 }

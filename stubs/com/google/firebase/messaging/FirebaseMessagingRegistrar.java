@@ -2,10 +2,10 @@
 // a(container) gives the messaging instance its component provides.
 package com.google.firebase.messaging;
 
-import androidx.appcompat.widget.n4_2;
+import components.ComponentContainer;
 
 public final class FirebaseMessagingRegistrar {
-    public static Object a(n4_2 container) {
+    public static Object a(ComponentContainer container) {
         return FirebaseMessaging.getInstance();
     }
 }

@@ -1,19 +1,19 @@
-package androidx.appcompat.widget;
+package components;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 /** A component container: the instances it was given, looked up by type. */
-public class n4_2 {
+public class ComponentContainer {
     private final List<?> components;
 
-    public n4_2(List<?> components) {
+    public ComponentContainer(List<?> components) {
         this.components = components;
     }
 
     /** Every held instance of the given type, in the order given. */
-    public <T> Set<T> h(Class<T> type) {
+    public <T> Set<T> setOf(Class<T> type) {
         Set<T> found = new LinkedHashSet<>();
         for (Object component : components) {
             if (type.isInstance(component)) {

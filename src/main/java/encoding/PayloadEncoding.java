@@ -1,5 +1,0 @@
-package encoding;
-
-/** The encoding of stored event payloads. */
-public final class PayloadEncoding {
-}
