@@ -1,7 +1,13 @@
 package errors
 
+import observers.Subscription
+
 /** Binds error observers to the collector of the view being bound; [holder] keeps its state. */
 class ErrorBinder(val holder: Holder) {
-    /** [a]: the ErrorCollectors; [e]: the current Subscription, or null; [f]: the observer of errors and warnings. */
-    class Holder(@JvmField var a: Any?, @JvmField var e: Any?, @JvmField var f: Any?)
+    /** [collectors]: the ErrorCollectors; [subscription]: the current one, or null; [observer]: the observer of errors and warnings. */
+    class Holder(
+        @JvmField var collectors: ErrorCollectors,
+        @JvmField var subscription: Subscription?,
+        @JvmField var observer: (Any?, Any?) -> Any?,
+    )
 }

@@ -1,7 +1,9 @@
 package serializers
 
+import kotlin.reflect.KClass
+
 /**
- * Serializes subclasses of [baseClass] (a kotlin.jvm.internal.e_2) as a type name and a value;
+ * Serializes subclasses of [baseClass] as a type name and a value;
  * [annotations] belong to its descriptor.
  */
-class PolymorphicTypeSerializer(val baseClass: Any, val annotations: List<Annotation>)
+class PolymorphicTypeSerializer(val baseClass: KClass<*>, val annotations: List<Annotation>)

@@ -1,10 +1,12 @@
 package app.dispatch
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.widget.i1_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import bek.tj.talimalmutaalim.R
@@ -20,7 +22,7 @@ import data.Variable
 
 import errors.DetailsAction
 import errors.ErrorBinder
-import errors.ErrorCollectors
+import errors.ErrorCounterClickListener
 import errors.ErrorDetailsView
 import errors.ErrorModel
 import errors.ErrorViewController
@@ -43,8 +45,6 @@ import layouts.EllipsisTextView
 import layouts.ShadowFrameLayout
 
 import observers.ObserverIterator
-import observers.ObserverList
-import observers.Subscription
 
 import schema.ClassDescriptor
 import schema.ContextualKind
@@ -133,8 +133,8 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                 DescriptorBuilder.addElement(
                     builder, "value",
                     DescriptorFactory.build(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.baseClass as kotlin.jvm.internal.e_2).g() + ">",
-                        ContextualKind, arrayOf<Descriptor>(), kotlinx.coroutines.internal.f_2.i
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        ContextualKind, arrayOf<Descriptor>(), {}
                     )
                 )
                 // Annotations are copied after both elements are added, so they apply to the
@@ -173,15 +173,14 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                 }
                 // The path is removed from the open-files set whether or not an error occurred, so
                 // the same file can be opened again later.
-                val lock = FileDataStore.openFilesLock
                 val store = target as FileDataStore
-                synchronized(lock) { FileDataStore.openFiles.remove(store.file.absolutePath) }
+                synchronized(FileDataStore.openFilesLock) { FileDataStore.openFiles.remove(store.file.absolutePath) }
             }
 
             1 -> {
                 val variable = arg as Variable
                 val evaluator = target as ExpressionEvaluator
-                val expressions = evaluator.variableExpressions.get(variable.name) as Set<String>?
+                val expressions = evaluator.variableExpressions.get(variable.name)
                 if (expressions != null) {
                     val expressionIterator = expressions.iterator()
                     while (expressionIterator.hasNext()) {
@@ -189,7 +188,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                         // The cached result is dropped before the observers run, so they see a
                         // fresh evaluation and not the stale value.
                         evaluator.evaluationCache.remove(expression)
-                        val observers = evaluator.expressionObservers.get(expression) as ObserverList?
+                        val observers = evaluator.expressionObservers.get(expression)
                         if (observers != null) {
                             val observerIterator = ObserverIterator(observers)
                             while (observerIterator.hasNext()) {
@@ -263,7 +262,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                 if (showDetails) {
                     if (controller.detailsView == null) {
                         val newDetailsView = ErrorDetailsView(root.context, DetailsAction(controller, 0), DetailsAction(controller, 1))
-                        root.addView(newDetailsView, ViewGroup.LayoutParams(-1, -1))
+                        root.addView(newDetailsView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                         controller.detailsView = newDetailsView
                     }
                     val detailsView = controller.detailsView
@@ -286,13 +285,13 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                     // screen.
                     if (model.counterText.length > 0) {
                         if (controller.counterView == null) {
-                            val counter = i1_2(root.context, null)
+                            val counter = AppCompatTextView(root.context, null)
                             counter.setBackgroundResource(R.drawable.error_counter_background)
                             counter.setTextSize(12.0f)
-                            counter.setTextColor(-16777216)
-                            counter.setGravity(17)
+                            counter.setTextColor(Color.BLACK)
+                            counter.setGravity(Gravity.CENTER)
                             counter.setElevation(counter.getResources().getDimension(R.dimen.div_shadow_elevation))
-                            counter.setOnClickListener(com.google.android.material.datepicker.u_2(4, controller))
+                            counter.setOnClickListener(ErrorCounterClickListener(4, controller))
                             val metrics = root.context.resources.displayMetrics
                             val size = DisplayUnits.dpToPx(24, metrics)
                             val params = ViewGroup.MarginLayoutParams(size, size)
@@ -305,7 +304,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                             frame.addView(counter, params)
                             // The frame is added as the last child with match-parent width and
                             // height, so it draws over the root's other children.
-                            root.addView(frame, -1, -1)
+                            root.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             controller.counterView = frame
                         }
                     } else {
@@ -316,7 +315,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                     // The badge is always the frame's first child, as built above. The safe cast
                     // leaves the text unchanged if the frame holds something else.
                     val child = if (counterFrame != null) counterFrame.getChildAt(0) else null
-                    val counter = child as? i1_2
+                    val counter = child as? AppCompatTextView
                     if (counter != null) {
                         counter.setText(model.counterText)
                         // The background is chosen by severity: a combined background when both
@@ -338,15 +337,14 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                 val holder = (target as ErrorBinder).holder
                 // Any earlier subscription is closed first, so the observer never stays attached
                 // to two collectors when the tag changes.
-                val previous = holder.e as Subscription?
-                previous?.close()
-                val collector = (holder.a as ErrorCollectors).getOrCreate(event.tag, event.data)
-                val observer = holder.f as (Any?, Any?) -> Any?
+                holder.subscription?.close()
+                val collector = holder.collectors.getOrCreate(event.tag, event.data)
+                val observer = holder.observer
                 collector.observers.add(observer)
                 // The observer is called once with the current errors and warnings, so the display
                 // is correct before the next change arrives.
                 observer.invoke(collector.errors, collector.warnings)
-                holder.e = ObserverSubscription(collector, observer, 0)
+                holder.subscription = ObserverSubscription(collector, observer, 0)
             }
 
             7 -> {
@@ -360,11 +358,11 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
             14 -> {
                 val item = arg as IndexedItem
                 // Returns true for items the check rejects, so this acts as an exclusion filter.
-                return !(target as d8.d_2).a(item.index)
+                return !(target as (Int) -> Boolean)(item.index)
             }
 
             17 -> {
-                androidx.activity.b_2.y(arg)
+                java.util.Objects.requireNonNull(arg)
                 throw NullPointerException()
             }
 

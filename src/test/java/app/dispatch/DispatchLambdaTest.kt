@@ -24,7 +24,6 @@ import expressions.ExpressionEvaluator
 import generated.*
 import images.ImageDrawable
 import items.IndexedItem
-import kotlin.jvm.internal.e_2
 import layouts.EllipsisTextView
 import observers.ObserverList
 import org.junit.Assert.*
@@ -155,7 +154,7 @@ class DispatchLambdaTest {
         val pool = RecyclerView.RecycledViewPool()
         run(13, pool, view)
         assertSame(pool, view.recycledViewPool)
-        val odd = d8.d_2 { it % 2 == 1 }
+        val odd: (Int) -> Boolean = { it % 2 == 1 }
         assertEquals(listOf(true, false), listOf(2, 3).map { run(14, odd, IndexedItem(it)) })
         assertEquals("cde", run(18, "abcdef", 2..4))
         assertThrows(IndexOutOfBoundsException::class.java) { run(18, "abc", 2..3) }
@@ -184,7 +183,7 @@ class DispatchLambdaTest {
 
     @Test fun descriptorsBuiltAndDescribed() {
         val annotations = listOf<Annotation>(Deprecated("x"))
-        val poly = build(19, PolymorphicTypeSerializer(e_2(Variable::class.java), annotations))
+        val poly = build(19, PolymorphicTypeSerializer(Variable::class, annotations))
         assertEquals(listOf("type: kotlin.String", "value: kotlinx.serialization.Polymorphic<Variable>"), describe(poly))
         assertSame(ContextualKind, (poly.elementDescriptors[1] as ClassDescriptor).kind)
         assertEquals(annotations, poly.annotations)
