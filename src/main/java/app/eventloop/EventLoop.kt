@@ -37,7 +37,7 @@ public abstract class EventLoop : Dispatcher() {
             queue = ArrayQueue()
             this.queue = queue
         }
-        val elements = queue.elements as Array<Any?>
+        val elements = queue.elements
         val tail = queue.tail
         elements[tail] = task
         // The mask wraps the index only while the array length is a power of two, and doubling
@@ -51,7 +51,7 @@ public abstract class EventLoop : Dispatcher() {
             val newElements = arrayOfNulls<Any>(size shl 1)
             // The last argument is the bit mask of arguments left at their defaults
             ArrayHelpers.copyRange(elements, newElements, 0, head, 0, 10)
-            val current = queue.elements as Array<Any?>
+            val current = queue.elements
             val currentSize = current.size
             val currentHead = queue.head
             // With length 8 and head 3, old slots 3..7 land at 0..4 and slots 0..2 at 5..7.
@@ -69,7 +69,7 @@ public abstract class EventLoop : Dispatcher() {
             val tail = queue.tail
             var next: Any? = null
             if (head != tail) {
-                val elements = queue.elements as Array<Any?>
+                val elements = queue.elements
                 next = elements[head]
                 elements[head] = null
                 queue.head = (head + 1) and (elements.size - 1)

@@ -25,8 +25,7 @@ class RoundedRectDrawer(private val params: IndicatorParams) : Drawer {
     override fun draw(canvas: Canvas, bounds: RectF) {
         // Throws ClassCastException unless params.shape is a RoundedRectShape.
         val shape = params.shape as RoundedRectShape
-        val roundedRectItemSize: RoundedRectItemSize = shape.itemSize
-        val cornerRadius: Float = roundedRectItemSize.cornerRadius
+        val cornerRadius: Float = shape.itemSize.cornerRadius
         fillPaint.color = params.shape.fillColor
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, fillPaint)
         // The outline is skipped when it would be invisible, either transparent or zero width.
@@ -52,10 +51,10 @@ class RoundedRectDrawer(private val params: IndicatorParams) : Drawer {
         fillPaint.color = color
         // Each edge is rounded up to a whole pixel, e.g. x = 10.3 with width 5 gives left
         // ceil(7.8) = 8 and right ceil(12.8) = 13, so the width stays whole.
-        rect.left = ceil((x - size.width / 2).toDouble()).toFloat()
-        rect.top = ceil((y - size.height / 2).toDouble()).toFloat()
-        rect.right = ceil((x + size.width / 2).toDouble()).toFloat()
-        rect.bottom = ceil((y + size.height / 2).toDouble()).toFloat()
+        rect.left = ceil(x - size.width / 2)
+        rect.top = ceil(y - size.height / 2)
+        rect.right = ceil(x + size.width / 2)
+        rect.bottom = ceil(y + size.height / 2)
         // Insetting by half the stroke keeps the centered stroke inside the item's box; fill and
         // stroke share the inset rect.
         if (strokeWidth > 0f) {

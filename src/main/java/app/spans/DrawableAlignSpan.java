@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.style.ReplacementSpan;
 
@@ -35,7 +34,7 @@ public final class DrawableAlignSpan extends ReplacementSpan {
      * The bitmap is drawn at width by height pixels, not its own size; a non-null tint is applied
      * with tintMode as a color filter.
      */
-    public DrawableAlignSpan(Context context, Bitmap drawable, float offset, int width, int height, Integer tint, PorterDuff.Mode tintMode) {
+    public DrawableAlignSpan(Context context, Bitmap bitmap, float offset, int width, int height, Integer tint, PorterDuff.Mode tintMode) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tintMode, "tintMode");
@@ -43,13 +42,12 @@ public final class DrawableAlignSpan extends ReplacementSpan {
         this.alignment = 1;
         this.offset = offset;
 
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), drawable);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
         bitmapDrawable.setBounds(0, 0, width, height);
         this.drawable = bitmapDrawable;
 
         if (tint != null) {
-            int color = tint;
-            this.drawable.setColorFilter(new PorterDuffColorFilter(color, tintMode));
+            this.drawable.setColorFilter(new PorterDuffColorFilter(tint, tintMode));
         }
     }
 
@@ -57,16 +55,15 @@ public final class DrawableAlignSpan extends ReplacementSpan {
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         Intrinsics.checkNotNullParameter(paint, "paint");
         Intrinsics.checkNotNullParameter(text, "text");
-        Drawable $this$run = this.drawable;
         if (fm == null) {
             // With no metrics to update, only the advance width is reported, which is the right
             // edge of the bounds.
-            return $this$run.getBounds().right;
+            return this.drawable.getBounds().right;
         }
         // Before API 28 the metrics arrive holding the previous line's values, so they are reset
         // on the first span of the text before being widened.
         if (start == 0) {
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 fm.top = 0;
                 fm.ascent = 0;
                 fm.bottom = 0;
@@ -75,8 +72,8 @@ public final class DrawableAlignSpan extends ReplacementSpan {
             }
         }
         // the drawable's bounds are expected to start at 0
-        Long top = (long) $this$run.getBounds().top;
-        Long expectedTop = (long) 0;
+        Long top = (long) this.drawable.getBounds().top;
+        Long expectedTop = 0L;
         if ((top != null || expectedTop != null) && (top == null || !top.equals(expectedTop))) {
             if ((Object) top instanceof String && (Object) expectedTop instanceof String) {
                 new ValueMismatch("", (String) (Object) top, (String) (Object) expectedTop);
@@ -86,7 +83,7 @@ public final class DrawableAlignSpan extends ReplacementSpan {
         }
         // Worked example for the anchor index 0 branch: bottom 40 and offset 8 give an ascent of
         // -32 and a descent of 8.
-        int bottom = $this$run.getBounds().bottom;
+        int bottom = this.drawable.getBounds().bottom;
         int ascentIndex = AnchorPoint.toIndex(this.alignment);
         float ascentHeight;
         if (ascentIndex != 0) {
@@ -99,7 +96,7 @@ public final class DrawableAlignSpan extends ReplacementSpan {
         } else {
             ascentHeight = bottom - this.offset;
         }
-        int ascent = -(int) (float) Math.ceil(ascentHeight);
+        int ascent = -(int) Math.ceil(ascentHeight);
         // Metrics only ever grow here: min for the negative ascent and top, max for descent and
         // bottom, so taller text on the line is kept.
         fm.ascent = Math.min(ascent, fm.ascent);
@@ -112,13 +109,13 @@ public final class DrawableAlignSpan extends ReplacementSpan {
             }
             descent = fm.bottom;
         } else {
-            descent = (int) (float) Math.ceil(this.offset);
+            descent = (int) Math.ceil(this.offset);
         }
         fm.descent = Math.max(descent, fm.descent);
         fm.bottom = Math.max(descent, fm.bottom);
         // Leading is set to the full line height, from descent minus the negative ascent.
         fm.leading = fm.descent - fm.ascent;
-        return $this$run.getBounds().right;
+        return this.drawable.getBounds().right;
     }
 
     @Override
@@ -138,10 +135,9 @@ public final class DrawableAlignSpan extends ReplacementSpan {
         } else {
             drawAt = y;
         }
-        Drawable $this$apply = this.drawable;
         // Moves the drawable up so its bottom rests on the anchor line, then down by offset.
-        canvas.translate(x, drawAt - $this$apply.getBounds().bottom + this.offset);
-        $this$apply.draw(canvas);
+        canvas.translate(x, drawAt - this.drawable.getBounds().bottom + this.offset);
+        this.drawable.draw(canvas);
         canvas.restore();
     }
 }

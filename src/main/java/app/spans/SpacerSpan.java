@@ -31,7 +31,7 @@ public final class SpacerSpan extends ReplacementSpan {
             if (start == 0) {
                 // Before API 28 the metrics arrive holding the previous line's values, so they are
                 // reset on the first span of the text.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     fm.top = 0;
                     fm.ascent = 0;
                     fm.bottom = 0;
@@ -39,12 +39,11 @@ public final class SpacerSpan extends ReplacementSpan {
                     fm.leading = 0;
                 }
             }
-            float heightF = this.height;
             // Example: height 30 and baseline 6 reserve an ascent of -24 and a descent of 6.
-            int ascent = -(int) (float) Math.ceil(heightF - this.baseline);
+            int ascent = -(int) Math.ceil(this.height - this.baseline);
             fm.ascent = Math.min(ascent, fm.ascent);
             fm.top = Math.min(ascent, fm.top);
-            int descent = (int) (float) Math.ceil(this.baseline);
+            int descent = (int) Math.ceil(this.baseline);
             fm.descent = Math.max(descent, fm.descent);
             fm.bottom = Math.max(descent, fm.bottom);
             fm.leading = fm.descent - fm.ascent;
