@@ -19,10 +19,10 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 	public final Context context;
 	public boolean upgraded = false;
 
-	public AssetDatabaseHelper(Context c) {
-		super(c, "talim_al_mutaalim.db", null, 1);
-		DB_PATH = c.getApplicationInfo().dataDir + "/databases/";
-		context = c;
+	public AssetDatabaseHelper(Context context) {
+		super(context, "talim_al_mutaalim.db", null, 1);
+		DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
+		this.context = context;
 		// The copy must happen before the first open, or an empty database would be created in its
 		// place.
 		checkDatabase();

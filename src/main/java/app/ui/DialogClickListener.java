@@ -29,43 +29,43 @@ public class DialogClickListener implements View.OnClickListener {
      * Kind 2 form: the DialogOwner is stored as owner and, at click time, cast to Function0 and
      * run after the dialog closes.
      */
-    public DialogClickListener(Dialog dialog, DialogOwner d) {
+    public DialogClickListener(Dialog dialog, DialogOwner onClosed) {
         this.kind = 2;
         this.dialog = dialog;
-        this.owner = d;
+        this.owner = onClosed;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         switch (kind) {
             case 0: {
                 // Kind 0: the activity handles the click on the dialog.
-                final MainActivity this$0 = (MainActivity) owner;
+                final MainActivity activity = (MainActivity) owner;
                 final Dialog dialog = (Dialog) this.dialog;
 
-                MainActivity.Companion.clearTitleAndExit(this$0, dialog);
+                MainActivity.Companion.clearTitleAndExit(activity, dialog);
                 break;
             }
             case 1: {
                 // Kind 1: dialog holds the clicked list item, passed on to the adapter's click
                 // callback.
-                final ItemListAdapter this$0 = (ItemListAdapter) owner;
-                final ListItem itemList = (ListItem) dialog;
+                final ItemListAdapter adapter = (ItemListAdapter) owner;
+                final ListItem item = (ListItem) dialog;
 
 
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-	            Intrinsics.checkNotNullParameter(itemList, "$itemList");
-				this$0.clickListener.invoke(itemList);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+	            Intrinsics.checkNotNullParameter(item, "$itemList");
+				adapter.clickListener.invoke(item);
                 break;
             }
             default: {
                 // Kind 2 and any other kind: closes the dialog, then runs the close callback.
-                final Dialog dd = (Dialog) dialog;
+                final Dialog dialog = (Dialog) this.dialog;
                 final Function0 onDialogClosed = (Function0) owner;
 
-                Intrinsics.checkNotNullParameter(dd, "$dd");
+                Intrinsics.checkNotNullParameter(dialog, "$dd");
                 Intrinsics.checkNotNullParameter(onDialogClosed, "$onDialogClosed");
-                dd.dismiss();
+                dialog.dismiss();
                 onDialogClosed.invoke();
                 break;
             }

@@ -30,10 +30,10 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holding, int pos) {
-		ItemViewHolder holder = (ItemViewHolder) holding;
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		ItemViewHolder holder = (ItemViewHolder) viewHolder;
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		Object item = this.items.get(pos);
+		Object item = this.items.get(position);
 		String name = ((ListItem) item).title;
 
 		holder.titleView.setText(name);
@@ -44,11 +44,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int ty) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_it, parent, false);
-		Intrinsics.checkNotNullExpressionValue(v, "v");
-		return new ItemViewHolder(v);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_it, parent, false);
+		Intrinsics.checkNotNullExpressionValue(view, "v");
+		return new ItemViewHolder(view);
 	}
 
 	@Override

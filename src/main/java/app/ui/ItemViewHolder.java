@@ -14,9 +14,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 	public final TextView titleView;
 	public final View rootView;
 
-	public ItemViewHolder(View v) {
-		super(v);
-		rootView = v;
-		titleView = v.findViewById(R.id.item_title);
+	public ItemViewHolder(View view) {
+		super(view);
+		rootView = view;
+		titleView = view.findViewById(R.id.item_title);
 	}
 }

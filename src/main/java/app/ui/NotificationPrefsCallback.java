@@ -7,10 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import wellalin.bek.tj.talimalmutaalim.MainActivity;
-
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,36 +21,33 @@ public class NotificationPrefsCallback implements ActivityResultCallback<Boolean
     }
 
     @Override
-    public void onActivityResult(Boolean res) {
+    public void onActivityResult(Boolean granted) {
         // Only an explicit false counts as denied; any other result clears the denial record.
-        boolean denied = Intrinsics.areEqual(res, Boolean.FALSE);
-        SharedPreferences prefs = this.prefs;
-        SharedPreferences.Editor e;
+        boolean denied = Intrinsics.areEqual(granted, Boolean.FALSE);
+        SharedPreferences.Editor editor;
         if (denied) {
             // Increments the denial count and stores the time of this denial.
-            e = prefs.edit()
+            editor = prefs.edit()
                     .putInt("notify_not_allowed_count",
                             prefs.getInt("notify_not_allowed_count", 0) + 1)
                     .putLong("notify_not_allowed_time", System.currentTimeMillis());
         } else {
-            e = prefs.edit()
+            editor = prefs.edit()
                     .remove("notify_not_allowed_time")
                     .remove("notify_not_allowed_count");
         }
-        e.apply();
+        editor.apply();
 
     }
 
     @Override
-    public void onComplete(Task t) {
-        ArrayList log = MainActivity.items;
-
-        Intrinsics.checkNotNullParameter(t, "task");
+    public void onComplete(Task task) {
+        Intrinsics.checkNotNullParameter(task, "task");
         // The subscribed flag is set only on success and is never cleared here.
-        if (t.isSuccessful()) {
-            SharedPreferences.Editor e = prefs.edit();
-            e.putBoolean("subscribed", true);
-            e.apply();
+        if (task.isSuccessful()) {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("subscribed", true);
+            editor.apply();
         }
     }
 }

@@ -16,8 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import wellalin.bek.tj.talimalmutaalim.MainActivity;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,41 +43,37 @@ public class OptionClickListener implements View.OnClickListener {
             // Kind 0: first is the activity, second the dialog to close, third the preferences
             // holding the link to open.
             case 0: {
-                MainActivity this$0 = (MainActivity) first;
-                Dialog dd = (Dialog) second;
-                SharedPreferences infos = (SharedPreferences) third;
+                MainActivity activity = (MainActivity) first;
+                Dialog dialog = (Dialog) second;
+                SharedPreferences linkPrefs = (SharedPreferences) third;
 
-                ArrayList log = MainActivity.items;
-
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(dd, "$dialog");
-                SharedPreferences pr = this$0.getSharedPreferences("app", Context.MODE_PRIVATE);
-                SharedPreferences.Editor prefE = pr.edit();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                SharedPreferences prefs = activity.getSharedPreferences("app", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
                 // Clears the stored title before leaving the dialog.
-                prefE.putString("title", "");
-                prefE.apply();
-                dd.dismiss();
-                String url = infos.getString("app_url", "");
-                String t = infos.getString("type", "");
+                editor.putString("title", "");
+                editor.apply();
+                dialog.dismiss();
+                String url = linkPrefs.getString("app_url", "");
+                String type = linkPrefs.getString("type", "");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 // The type decides the target: package opens the store page, url opens the link,
                 // anything else restarts MainActivity.
-                if (Intrinsics.areEqual(t, "package")) {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW,
+                if (Intrinsics.areEqual(type, "package")) {
+                    intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + url));
-                    intent = intent2;
                     // Without a store app to open it, the package's web page is opened instead.
-                    if (intent.resolveActivity(this$0.getPackageManager()) == null) {
+                    if (intent.resolveActivity(activity.getPackageManager()) == null) {
                         intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + url));
                     }
-                } else if (!Intrinsics.areEqual(t, "url")) {
-                    Intent ii = new Intent(this$0, MainActivity.class);
-                    intent = ii;
+                } else if (!Intrinsics.areEqual(type, "url")) {
+                    intent = new Intent(activity, MainActivity.class);
                 }
                 try {
-                    this$0.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // A link that no app opens is dropped; the dialog is already closed.
                 }
@@ -89,23 +83,23 @@ public class OptionClickListener implements View.OnClickListener {
             // callback run after the choice is saved.
             default: {
                 AppCompatDialog bottomDialog = (BottomSheetDialog) first;
-                Context $this$showDarkModeDialog = (Context) second;
+                Context context = (Context) second;
                 Function0 callback = (Function0) third;
 
                 Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
-                Intrinsics.checkNotNullParameter($this$showDarkModeDialog, "$this_showDarkModeDialog");
+                Intrinsics.checkNotNullParameter(context, "$this_showDarkModeDialog");
                 bottomDialog.dismiss();
                 // Any view other than the dark and day rows selects System.
-                String adaptiveType2 = view.getId() == R.id.llDarkMode ? "Dark" :
+                String uiMode = view.getId() == R.id.llDarkMode ? "Dark" :
                         (view.getId() == R.id.llDayMode ? "Light" : "System");
 
-                Intrinsics.checkNotNull(adaptiveType2);
-                SharedPreferences sp = $this$showDarkModeDialog.
+                Intrinsics.checkNotNull(uiMode);
+                SharedPreferences themePrefs = context.
                         getSharedPreferences("theme_prefs_key",
                                 Context.MODE_PRIVATE);
-                SharedPreferences.Editor sp_edit = sp.edit();
-                sp_edit.putString("ui_mode", adaptiveType2);
-                sp_edit.apply();
+                SharedPreferences.Editor editor = themePrefs.edit();
+                editor.putString("ui_mode", uiMode);
+                editor.apply();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -74,9 +74,9 @@ class FCMService : FirebaseMessagingService() {
     ) {
         // On Android 12 and later, FLAG_IMMUTABLE replaces FLAG_UPDATE_CURRENT instead of being
         // combined with it.
-        var immutableFlag = PendingIntent.FLAG_UPDATE_CURRENT
+        var pendingIntentFlag = PendingIntent.FLAG_UPDATE_CURRENT
         if (VERSION.SDK_INT >= VERSION_CODES.S) {
-            immutableFlag = PendingIntent.FLAG_IMMUTABLE
+            pendingIntentFlag = PendingIntent.FLAG_IMMUTABLE
         }
         var openUrl: Intent? = null
         if (type == "package") {
@@ -99,8 +99,8 @@ class FCMService : FirebaseMessagingService() {
         }
         // Request code 0 is reused for every message, so each new message targets the same pending
         // intent slot.
-        val intent =
-            PendingIntent.getActivity(this, 0 /* Request code */, openUrl, immutableFlag)
+        val pendingIntent =
+            PendingIntent.getActivity(this, 0 /* Request code */, openUrl, pendingIntentFlag)
         // A drawable named app_icon is used when present; lookup returns 0 when absent, which
         // falls back to the round launcher icon.
         val identifier = resources.getIdentifier("app_icon", "drawable", applicationContext.packageName)
@@ -117,7 +117,7 @@ class FCMService : FirebaseMessagingService() {
         notificationBuilder.notification.icon = smallIcon
         notificationBuilder.colorized = true
         notificationBuilder.colorizedSet = true
-        notificationBuilder.contentIntent = intent
+        notificationBuilder.contentIntent = pendingIntent
 
         //image
         var bitmap: Bitmap? = null
@@ -151,10 +151,10 @@ class FCMService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val bigPictureStyle = LongTextStyle(notificationBuilder)
-        bigPictureStyle.bigText = NotificationBuilder.limitLength(text)
+        val bigTextStyle = LongTextStyle(notificationBuilder)
+        bigTextStyle.bigText = NotificationBuilder.limitLength(text)
         // A fixed id of 0 makes each message replace the one shown before it.
         val notificationId = 0 /* ID of notification */
-        notificationManager.notify(notificationId, bigPictureStyle.builder?.build())
+        notificationManager.notify(notificationId, bigTextStyle.builder?.build())
     }
 }

@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
@@ -34,7 +33,7 @@ class Main2Activity : AppCompatActivity() {
     private var title: String = ""
     private var text: String = ""
     private var appName: String = ""
-    private var copiedText: String = ""
+    private var copiedMessage: String = ""
 
     /**
      * Lets the interstitial callback end the activity without going back through the overridden
@@ -67,8 +66,7 @@ class Main2Activity : AppCompatActivity() {
 
         setSupportActionBar(toolbar)
 
-        val ab = supportActionBar
-        ab?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener {
             finish()
         }
@@ -82,7 +80,7 @@ class Main2Activity : AppCompatActivity() {
         appName = intent.getStringExtra("app_name") ?: ""
         val bannerId = intent.getStringExtra("banner_2_id") ?: ""
         val interstitialId = intent.getStringExtra("mezh_id") ?: ""
-        copiedText = intent.getStringExtra("text_is_copied") ?: ""
+        copiedMessage = intent.getStringExtra("text_is_copied") ?: ""
 
         supportActionBar?.title = toolbarTitle
         titleView?.text = title
@@ -99,7 +97,7 @@ class Main2Activity : AppCompatActivity() {
         // The callback runs the plain finish directly, without setting the result done in finish.
         interstitialHolder?.load(interstitialId) { finishSuper() }
 
-        BannerHelper.loadBanner(this, bannerId, findViewById<View>(R.id.frameLayout) as ViewGroup)
+        BannerHelper.loadBanner(this, bannerId, findViewById<ViewGroup>(R.id.frameLayout))
 
     }
 
@@ -135,7 +133,7 @@ class Main2Activity : AppCompatActivity() {
             """.trimIndent().format(title, text)
                 )
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(this, copiedText, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, copiedMessage, Toast.LENGTH_SHORT).show()
             }
             R.id.zoomIncrease -> {
                 // Steps are 1 sp, kept between 12 and 24 sp; each change is saved and applied to

@@ -237,13 +237,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         cursor.close()
 
         //recyclerview
-        val rv = findViewById<RecyclerView>(R.id.recyclerview)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
         // A fixed size holds because the list is filled once, before the adapter is set, and never
         // changed here.
-        rv.setHasFixedSize(true)
-        rv.setLayoutManager(LinearLayoutManager(this))
+        recyclerView.setHasFixedSize(true)
+        recyclerView.setLayoutManager(LinearLayoutManager(this))
         val adapter = ItemListAdapter(items!!, ItemClickListener(this, 1))
-        rv.setAdapter(adapter)
+        recyclerView.setAdapter(adapter)
 
         val prefs = getSharedPreferences("pref", Context.MODE_PRIVATE)
         // Subscribe to the topic only once
@@ -252,16 +252,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 .addOnCompleteListener(NotificationPrefsCallback(prefs))
         }
 
-        val banner = resources.getString(R.string.yandex_ban_main_id)
+        val bannerId = resources.getString(R.string.yandex_ban_main_id)
         val container = findViewById<ViewGroup>(R.id.frameLayout)
-        BannerHelper.loadBanner(this, banner, container)
+        BannerHelper.loadBanner(this, bannerId, container)
         val adUnitId = resources.getString(R.string.yandex_native_id)
-        val nadListener = ItemClickListener(this, 0)
+        val nativeAdListener = ItemClickListener(this, 0)
         val nativeAdLoader = NativeAdLoader(this)
         val adRequestConfiguration = NativeAdRequestConfiguration.Builder(adUnitId).build()
         // The loaded ad is delivered through ItemClickListener with mode 0. Until it arrives,
         // nativeAd stays null and back presses take the plain exit path.
-        nativeAdLoader.setNativeAdLoadListener(NativeAdLoadCallback(nadListener))
+        nativeAdLoader.setNativeAdLoadListener(NativeAdLoadCallback(nativeAdListener))
         nativeAdLoader.loadAd(adRequestConfiguration)
 
         // Message asking the user to enable notifications manually
@@ -278,12 +278,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // The notification prompt runs only on API 33 and above, and only while notifications are
         // disabled for the app.
-        if (Build.VERSION.SDK_INT >= 33 && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            val tyu = prefsThemeManage.getLong("notify_not_allowed_time", 172810000L)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            val notAllowedTime = prefsThemeManage.getLong("notify_not_allowed_time", 172810000L)
             // The prompt is shown only when at least two days have passed since the stored
             // "notify_not_allowed_time", i.e. now minus that value must reach 172,800,000 ms. When
             // the key is absent, the default of 172810000 is used in its place.
-            if (System.currentTimeMillis() - tyu >= TimeUnit.DAYS.toMillis(2) &&
+            if (System.currentTimeMillis() - notAllowedTime >= TimeUnit.DAYS.toMillis(2) &&
                 ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
@@ -343,9 +343,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // later resumes do not reload again.
         if (reloadBanner) {
             reloadBanner = false
-            val banner = resources.getString(R.string.yandex_ban_main_id)
+            val bannerId = resources.getString(R.string.yandex_ban_main_id)
             val container = findViewById<ViewGroup>(R.id.frameLayout)
-            BannerHelper.loadBanner(this, banner, container)
+            BannerHelper.loadBanner(this, bannerId, container)
         }
     }
 
